@@ -1,0 +1,16 @@
+package de.mivivan.sfs.emf.edit.ui.ide;
+
+import org.eclipse.ui.views.markers.MarkerField;
+import org.eclipse.ui.views.markers.MarkerItem;
+
+public class MarkerRuleField extends MarkerField {
+
+	/**
+	 * Reads the rule set by DiagnosticMarkerHelper, or empty when absent.
+	 */
+	@Override
+	public String getValue(MarkerItem item) {
+		return item.getAttributeValue("de.mivivan.sfs.emf.edit.ui.rule", "");
+	}
+
+}

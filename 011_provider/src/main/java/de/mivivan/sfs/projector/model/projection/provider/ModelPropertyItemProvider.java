@@ -1,0 +1,420 @@
+package de.mivivan.sfs.projector.model.projection.provider;
+
+import de.mivivan.sfs.projector.model.projection.ModelProperty;
+import de.mivivan.sfs.projector.model.projection.ProjectionFactory;
+import de.mivivan.sfs.projector.model.projection.ProjectionPackage;
+import de.mivivan.sfs.projector.model.projection.edit.ProjectionEditPlugin;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemColorProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITableItemColorProvider;
+import org.eclipse.emf.edit.provider.ITableItemLabelProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ItemProviderAdapter;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+import org.eclipse.swt.graphics.Color;
+
+/**
+ * This is the item provider adapter for a
+ * {@link de.mivivan.sfs.projector.model.projection.ModelProperty} object. <!--
+ * begin-user-doc --> <!-- end-user-doc -->
+ * 
+ * @generated
+ */
+public class ModelPropertyItemProvider extends ItemProviderAdapter implements
+		IEditingDomainItemProvider, IStructuredItemContentProvider,
+		ITreeItemContentProvider, IItemLabelProvider, IItemPropertySource,
+		ITableItemLabelProvider, ITableItemColorProvider, IItemColorProvider {
+	/**
+	 * This constructs an instance from a factory and a notifier. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public ModelPropertyItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+			addNamePropertyDescriptor(object);
+			addNumberPropertyDescriptor(object);
+			addCoveragePropertyDescriptor(object);
+			addUserDefPropertyPropertyDescriptor(object);
+			addUserDefTermPropertyDescriptor(object);
+			addModelElementsPropertyDescriptor(object);
+			addContentsPropertyDescriptor(object);
+			addCovReferencePropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This adds a property descriptor for the Number feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addNumberPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_Number_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_Number_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__NUMBER,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.INTEGRAL_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Coverage feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addCoveragePropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_Coverage_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_Coverage_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__COVERAGE,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the User Def Property feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addUserDefPropertyPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_UserDefProperty_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_UserDefProperty_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__USER_DEF_PROPERTY,
+				 true,
+				 false,
+				 true,
+				 null,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the User Def Term feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addUserDefTermPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_UserDefTerm_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_UserDefTerm_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__USER_DEF_TERM,
+				 true,
+				 false,
+				 true,
+				 null,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Model Elements feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addModelElementsPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_ModelElements_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_ModelElements_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__MODEL_ELEMENTS,
+				 true,
+				 false,
+				 true,
+				 null,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Contents feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addContentsPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_Contents_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_Contents_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__CONTENTS,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Cov Reference feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addCovReferencePropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_CovReference_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_CovReference_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__COV_REFERENCE,
+				 true,
+				 false,
+				 true,
+				 null,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Name feature. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	protected void addNamePropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add
+			(createItemPropertyDescriptor
+				(((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+				 getResourceLocator(),
+				 getString("_UI_ModelProperty_Name_feature"),
+				 getString("_UI_PropertyDescriptor_description", "_UI_ModelProperty_Name_feature", "_UI_ModelProperty_type"),
+				 ProjectionPackage.Literals.MODEL_PROPERTY__NAME,
+				 true,
+				 false,
+				 false,
+				 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+				 null,
+				 null));
+	}
+
+	/**
+	 * This specifies how to implement {@link #getChildren} and is used to deduce an appropriate feature for an
+	 * {@link org.eclipse.emf.edit.command.AddCommand}, {@link org.eclipse.emf.edit.command.RemoveCommand} or
+	 * {@link org.eclipse.emf.edit.command.MoveCommand} in {@link #createCommand}. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public Collection<? extends EStructuralFeature> getChildrenFeatures(
+			Object object) {
+		if (childrenFeatures == null) {
+			super.getChildrenFeatures(object);
+			childrenFeatures.add(ProjectionPackage.Literals.MODEL_PROPERTY__VALUE_GROUP);
+			childrenFeatures.add(ProjectionPackage.Literals.MODEL_PROPERTY__MODEL_PROJECTION);
+		}
+		return childrenFeatures;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 * 
+	 * @generated
+	 */
+	@Override
+	protected EStructuralFeature getChildFeature(Object object, Object child) {
+		return super.getChildFeature(object, child);
+	}
+
+	/**
+	 * This returns ModelProperty.gif. <!-- begin-user-doc --> <!--
+	 * end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator()
+				.getImage("full/obj16/ModelProperty"));
+	}
+
+	/**
+	 * Returns the image for the given column. This method is called for the ColumnLabelProvider 
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public Object getColumnImage(Object object, int columnIndex) {
+		if(columnIndex==0){
+			return    this.getImage(object);
+		}
+		return   super.getImage(object);
+     
+	}
+	@Override
+	public Color getForeground(Object object) {
+		return getForegroundColor(object);
+	}
+	
+	public static Color getForegroundColor (Object object ){
+		if(object instanceof ModelProperty)	{
+			ModelProperty mp = (ModelProperty)object;
+			return ModelProjectionItemProvider.getColorForCoverage(mp.getCoverage());
+			} else {
+				return null;
+			}
+		}
+
+	/**
+	 * This returns the label text for the adapted class. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public String getText(Object object) {
+		return getModelPropertyText((ModelProperty) object);
+
+	}
+	
+	public String getColumnText(Object object, int columnIndex) {
+		if(columnIndex==0){
+			return getText(object);
+		}
+		return   super.getText(object);
+	}
+	// When set, labels are prefixed with the number of contents.
+	public static boolean SORT_BY_NUMBER = false;
+
+	
+
+	public static String getModelPropertyText(ModelProperty mc) {
+		
+		int anz = 0;
+		
+		if((Set<?>) mc.getContents()!=null){
+			anz = ((Set<?>) mc.getContents()).size();
+		}
+		String sAnzPrefix = "";
+		
+		if(SORT_BY_NUMBER){
+			sAnzPrefix=anz+" : ";
+		}
+		return (sAnzPrefix+ mc.getName() + " ( " + anz + " )");
+	}
+
+	/**
+	 * This handles model notifications by calling {@link #updateChildren} to
+	 * update any cached children and by creating a viewer notification, which
+	 * it passes to {@link #fireNotifyChanged}. <!-- begin-user-doc --> <!--
+	 * end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public void notifyChanged(Notification notification) {
+		updateChildren(notification);
+
+		switch (notification.getFeatureID(ModelProperty.class)) {
+		case 0:
+		case 1:
+		case 5:
+		case 9:
+			fireNotifyChanged(new ViewerNotification(notification, notification
+					.getNotifier(), false, true));
+			return;
+		case 3:
+		case 4:
+			fireNotifyChanged(new ViewerNotification(notification, notification
+					.getNotifier(), true, false));
+			return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds to the collection of {@link org.eclipse.emf.edit.command.CommandParameter}s
+	 * describing all of the children that can be created under this object.
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	protected void collectNewChildDescriptors(
+			Collection<Object> newChildDescriptors, Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+
+		newChildDescriptors.add
+			(createChildParameter
+				(ProjectionPackage.Literals.MODEL_PROPERTY__VALUE_GROUP,
+				 ProjectionFactory.eINSTANCE.createValueGroup()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(ProjectionPackage.Literals.MODEL_PROPERTY__MODEL_PROJECTION,
+				 ProjectionFactory.eINSTANCE.createModelProjection()));
+	}
+
+	/**
+	 * Return the resource locator for this item provider's resources. <!--
+	 * begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	@Override
+	public ResourceLocator getResourceLocator() {
+		return ProjectionEditPlugin.INSTANCE;
+	}
+
+}
