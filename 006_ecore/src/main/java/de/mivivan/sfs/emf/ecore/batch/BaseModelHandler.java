@@ -19,7 +19,7 @@ public abstract class BaseModelHandler implements Handler {
 	private final String selected = "SELECTED";
 
 	protected Resource resolveResource (ExecutionContext context, URI uri) {
-		return context.resolveInstance(Resource.class).orElse( registerResource(context, uri) );
+		return context.resolveInstance(Resource.class).orElseGet( () -> registerResource(context, uri) );
 	}
 
 	protected Resource registerResource (ExecutionContext context, URI uri) {
@@ -34,7 +34,7 @@ public abstract class BaseModelHandler implements Handler {
 	}
 
 	protected ResourceSet resolveResourceSet (ExecutionContext context) {
-		return context.resolveInstance(ResourceSet.class).orElse( registerResourceSet(context) );
+		return context.resolveInstance(ResourceSet.class).orElseGet( () -> registerResourceSet(context) );
 	}
 
 	/**
