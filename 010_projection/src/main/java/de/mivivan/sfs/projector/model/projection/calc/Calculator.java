@@ -352,6 +352,8 @@ public class Calculator {
 			EClass ec = eo.eClass();
 			String sClass = ec.getName();
 			String sPack = eo.eClass().getInstanceClassName();
+			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
+			else sPack = "";
 			if (!Filtering.isFilteredClass(sPack, ec, FilterKind.MODEL)) {
 				ModelClass mcEO = findInsertModelClass(mp.getClassGroup(), sClass);
 				((Set<EObject>) mcEO.getContents()).add(eo);
@@ -467,9 +469,9 @@ public class Calculator {
 			EClass ec = eo.eClass();
 			String sClass = ec.getName();
 			String sPack = eo.eClass().getInstanceClassName();
+			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
+			else sPack = "";
 			if (eoUsrDefPropOrTerm == null) {
-				if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
-				else sPack = "";
 				objSymbols = new HashMap<String, List<String>>();
 				for (EObject eoSub : ec.getEAllStructuralFeatures()) {
 					if (eoSub instanceof EAttribute) {
@@ -602,6 +604,8 @@ public class Calculator {
 		for (EObject eo : sCont) {
 			EClass ec = eo.eClass();
 			String sPack = eo.eClass().getInstanceClassName();
+			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
+			else sPack = "";
 			// The property name is looked up as a feature of each object's class; a missing
 			// feature or a reference gives no value.
 			EStructuralFeature ef = ec.getEStructuralFeature(sAttrName);

@@ -658,8 +658,6 @@ public class Terms {
 									String sRes = ""+s1.substring(startIndex,endIndex);
 									sResult.add(sRes);
 								}
-								String sRes = ""+s1.substring(startIndex);
-								sResult.add(sRes);
 							}
 						}
 					}
