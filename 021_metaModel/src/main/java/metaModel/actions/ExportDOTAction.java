@@ -24,6 +24,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
@@ -59,7 +60,7 @@ public class ExportDOTAction implements IObjectActionDelegate {
 
 	    for (Named prozess : filteredSelection) {
 	        // A new dialog is opened per element, so each element asks for its own file.
-	        FileDialog dialog = new FileDialog(window.getShell());
+	        FileDialog dialog = new FileDialog(window.getShell(), SWT.SAVE);
 	        dialog.setFilterNames(DIALOG_FILTER_NAMES);
 	        dialog.setFilterExtensions(DIALOG_FILTER_EXTENSIONS);
 

@@ -55,7 +55,7 @@ public class ExportVVTAction implements IObjectActionDelegate {
 		}
 		IWorkbenchWindow window = targetPart.getSite().getWorkbenchWindow();
 		for(Named prozess: filteredSelection) {
-			FileDialog dialog = new FileDialog(window.getShell());
+			FileDialog dialog = new FileDialog(window.getShell(), SWT.SAVE);
 			dialog.setFilterNames(DIALOG_FILTER_NAMES);
 			dialog.setFilterExtensions(DIALOG_FILTER_EXTENSIONS);
 			String sName= prozess.getName();

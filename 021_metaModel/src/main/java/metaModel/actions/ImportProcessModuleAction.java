@@ -186,7 +186,8 @@ public class ImportProcessModuleAction implements IObjectActionDelegate {
 		Resource res = pSelected.eResource();
 		// The copy is attached to the target resource while its children are moved out.
 		res.getContents().add(copy);
-		for (EObject i : copy.eContents()) {
+		// The children are iterated from a snapshot, since each move below takes one out of copy.
+		for (EObject i : new ArrayList<EObject>(copy.eContents())) {
 
 			// Adding a contained object to a containment list of pSelected removes it from copy,
 			// because an EMF object has only one container.

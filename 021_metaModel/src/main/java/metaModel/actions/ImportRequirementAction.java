@@ -158,12 +158,13 @@ public class ImportRequirementAction implements
 	}
 
 	/**
-	 * Merges top-level requirements. Unmatched ones from pFrom are added to pTo. Top-level
-	 * requirements of pTo that are missing from pFrom are kept; only sub-requirements are ever
-	 * deleted.
+	 * Merges top-level requirements. Unmatched ones from pFrom are added to pTo after the loop, so
+	 * pFrom's list is not changed while it is iterated. Top-level requirements of pTo that are
+	 * missing from pFrom are kept; only sub-requirements are ever deleted.
 	 */
 	private static List<String> importRequirements(Process pFrom, Process pTo){
 		List<String> lResult = new LinkedList<String>();
+		List<Requirement> lReqToAdd = new LinkedList<Requirement>();
 	
 		for(Requirement rFrom : pFrom.getRequirements()){
 			
@@ -182,7 +183,7 @@ public class ImportRequirementAction implements
 			
 			if(rToFound == null){
 				lResult.add("imported new main requirement " +rFrom.getName()+sID);
-				pTo.getRequirements().add(rFrom);
+				lReqToAdd.add(rFrom);
 			}else{
 				List<String> importRequirements = importRequirements(rFrom,rToFound);
 				if(importRequirements.size() > 0){
@@ -193,6 +194,7 @@ public class ImportRequirementAction implements
 				}
 			}
 		}
+		pTo.getRequirements().addAll(lReqToAdd);
 		return lResult;
 	}
 	

@@ -1,5 +1,7 @@
 package metaModel.referenceProcess.provider;
 
+import de.mivivan.sfs.emf.edit.provider.IItemQualifiedNameProvider;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -72,6 +74,7 @@ public class ReferenceProcessItemProviderAdapterFactory extends ReferenceProcess
         supportedTypes.add(IItemLabelProvider.class);
         supportedTypes.add(IItemPropertySource.class);
         supportedTypes.add(IItemColorProvider.class);
+        supportedTypes.add(IItemQualifiedNameProvider.class);
     }
 
     /**
@@ -203,7 +206,7 @@ public class ReferenceProcessItemProviderAdapterFactory extends ReferenceProcess
 
     @Override
     public boolean isFactoryForType(Object type) {
-        // This answers true for the six item provider interfaces listed in the constructor, plus
+        // This answers true for the seven item provider interfaces listed in the constructor, plus
         // whatever the generated base factory accepts.
         return supportedTypes.contains(type) || super.isFactoryForType(type);
     }

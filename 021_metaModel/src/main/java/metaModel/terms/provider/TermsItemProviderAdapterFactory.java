@@ -1,5 +1,7 @@
 package metaModel.terms.provider;
 
+import de.mivivan.sfs.emf.edit.provider.IItemQualifiedNameProvider;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -66,6 +68,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 		supportedTypes.add(IItemLabelProvider.class);
 		supportedTypes.add(IItemPropertySource.class);			
 		supportedTypes.add(IItemColorProvider.class);
+		supportedTypes.add(IItemQualifiedNameProvider.class);
 	}
 
 	/**

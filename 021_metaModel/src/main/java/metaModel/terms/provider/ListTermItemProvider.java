@@ -1,0 +1,187 @@
+package metaModel.terms.provider;
+
+import java.util.Collection;
+import java.util.List;
+
+import metaModel.terms.ListTerm;
+import metaModel.terms.TermsFactory;
+import metaModel.terms.TermsPackage;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+
+/**
+ * This is the item provider adapter for a {@link metaModel.terms.ListTerm} object.
+ * <!-- begin-user-doc -->
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class ListTermItemProvider
+	extends TermItemProvider {
+	/**
+	 * This constructs an instance from a factory and a notifier.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public ListTermItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This specifies how to implement {@link #getChildren} and is used to deduce an appropriate feature for an
+	 * {@link org.eclipse.emf.edit.command.AddCommand}, {@link org.eclipse.emf.edit.command.RemoveCommand} or
+	 * {@link org.eclipse.emf.edit.command.MoveCommand} in {@link #createCommand}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
+		if (childrenFeatures == null) {
+			super.getChildrenFeatures(object);
+			childrenFeatures.add(TermsPackage.Literals.LIST_TERM__TERMS);
+		}
+		return childrenFeatures;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EStructuralFeature getChildFeature(Object object, Object child) {
+		// Check the type of the specified child object and return the proper feature to use for
+		// adding (see {@link AddCommand}) it as a child.
+
+		return super.getChildFeature(object, child);
+	}
+
+	/**
+	 * This returns ListTerm.gif.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/ListTerm"));
+	}
+
+	/**
+	 * This returns the label text for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getText(Object object) {
+		return getString("_UI_ListTerm_type");
+	}
+
+	/**
+	 * This handles model notifications by calling {@link #updateChildren} to update any cached
+	 * children and by creating a viewer notification, which it passes to {@link #fireNotifyChanged}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void notifyChanged(Notification notification) {
+		updateChildren(notification);
+
+		switch (notification.getFeatureID(ListTerm.class)) {
+			case 0:
+				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds {@link org.eclipse.emf.edit.command.CommandParameter}s describing the children
+	 * that can be created under this object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected void collectNewChildDescriptors(Collection<Object> newChildDescriptors, Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createBoolTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createListTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createConstant()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createParamRef()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createANDTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createORTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createEQTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createNOTTerm()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createEnumValueRef()));
+
+		newChildDescriptors.add
+			(createChildParameter
+				(TermsPackage.Literals.LIST_TERM__TERMS,
+				 TermsFactory.eINSTANCE.createInList()));
+	}
+
+}
