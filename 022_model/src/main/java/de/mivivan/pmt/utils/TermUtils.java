@@ -81,7 +81,9 @@ public class TermUtils {
 			return printTerms(((ORTerm) t).getTerms(), " or ");
 		}
 		if (t instanceof NOTTerm) {
-			return "not " + printOperand(((NOTTerm) t).getTerm());
+			Term tNegated = ((NOTTerm) t).getTerm();
+			if (tNegated instanceof EQTerm || tNegated instanceof InList) return "not (" + printTermDoc(tNegated) + ")";
+			return "not " + printOperand(tNegated);
 		}
 		if (t instanceof EQTerm) {
 			return printOperand(((EQTerm) t).getLeft()) + " = " + printOperand(((EQTerm) t).getRight());
