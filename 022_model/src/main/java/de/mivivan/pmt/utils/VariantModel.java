@@ -57,7 +57,7 @@ public class VariantModel {
 	}
 
 	/** Parameters bound to terms that refer to parameters are followed this deep at most. */
-	private static final int MAX_DEPTH = 32;
+	private static final int MAX_DEPTH = 16;
 
 	/**
 	 * Results are computed on each call, so that labels follow every edit at once: there is no
