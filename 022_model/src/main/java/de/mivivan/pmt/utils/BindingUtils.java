@@ -180,7 +180,7 @@ public class BindingUtils {
 		return null;
 	}
 
-	private static Term createValue(Parameter p, String sValue) {
+	static Term createValue(Parameter p, String sValue) {
 		if (p.getType() instanceof EnumType) {
 			for (EnumValue ev : ((EnumType) p.getType()).getValues()) {
 				if (sValue.equals(ev.getName())) {

@@ -29,4 +29,23 @@ public class PersistencyUtils {
 			if (pw.checkError()) throw new IOException("cannot write " + fFile);
 		}
 	}
+
+	/**
+	 * A text as an Excel cell for ExcelInterface.writeToExcel: null gives "", and a text that
+	 * starts with "=" gets a leading blank, since writeToExcel makes such a cell a formula.
+	 */
+	static String toExcelText(String sText) {
+		if (sText == null) return "";
+		if (sText.startsWith("=")) return " " + sText;
+		return sText;
+	}
+
+	/**
+	 * Cell i of an Excel row as ExcelInterface.readFromExcel returns it, trimmed; "" when the row
+	 * is shorter.
+	 */
+	static String getExcelCell(List<String> lRow, int i) {
+		if (i < 0 || i >= lRow.size() || lRow.get(i) == null) return "";
+		return lRow.get(i).trim();
+	}
 }

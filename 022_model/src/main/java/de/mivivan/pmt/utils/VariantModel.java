@@ -215,7 +215,7 @@ public class VariantModel {
 	/**
 	 * eo and its contents, without the elements never active in nScope and their contents.
 	 */
-	private static List<EObject> getActiveContents(EObject eo, Named nScope) {
+	static List<EObject> getActiveContents(EObject eo, Named nScope) {
 		List<EObject> lResult = new LinkedList<EObject>();
 		addActiveContents(eo, nScope, lResult);
 		return lResult;
