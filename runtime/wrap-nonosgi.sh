@@ -1,8 +1,9 @@
 #!/bin/bash
 # Wrap the plain (non-OSGi) Maven Central jars that the e4 CSS engine needs into the two bundles
-# the Eclipse manifests ask for:
+# the Eclipse manifests ask for, and javax.inject (Import-Package of de.mivivan.sfs.emfforms):
 #   org.eclipse.e4.ui.css.core  Require-Bundle: org.apache.batik.css;bundle-version="[1.9.1,2.0.0)"
 #   org.eclipse.e4.ui.css.*     Import-Package: org.w3c.css.sac;version="1.3.0"
+#   de.mivivan.sfs.emfforms     Import-Package: javax.inject;version="1.0.0"
 # Needs only the JDK's `jar` and unzip.   usage: wrap-nonosgi.sh <plugins-dir>
 set -euo pipefail
 P=$(cd "${1:-plugins}" && pwd)
@@ -30,8 +31,15 @@ EXP=$(pkgs $T/batik | sed "s/\$/;version=\"$BV\"/" | paste -sd, -)
   mfline "DynamicImport-Package: *"; } > $T/batik.mf
 jar --create --file $P/org.apache.batik.css-$BV.jar --manifest $T/batik.mf -C $T/batik .
 
+# --- javax.inject 1.0.0  (from javax.inject-1) -------------------------------------------------
+mkdir -p $T/inject; (cd $T/inject && unzip -q -o $P/javax.inject-1.jar 'javax/*')
+{ mfline "Bundle-ManifestVersion: 2"; mfline "Bundle-SymbolicName: javax.inject"; mfline "Bundle-Version: 1.0.0"
+  mfline "Bundle-Name: javax.inject (wrapped from javax.inject-1)"
+  mfline "Export-Package: javax.inject;version=\"1.0.0\""; } > $T/inject.mf
+jar --create --file $P/javax.inject-1.0.0.jar --manifest $T/inject.mf -C $T/inject .
+
 # the originals are not bundles: move them (and other non-bundles) out of the plugins dir
 mkdir -p $P/../plain-jars
-mv $P/batik-*.jar $P/xmlgraphics-commons-*.jar $P/xml-apis-ext-*.jar $P/../plain-jars/
+mv $P/batik-*.jar $P/xmlgraphics-commons-*.jar $P/xml-apis-ext-*.jar $P/javax.inject-1.jar $P/../plain-jars/
 rm -rf $T
-echo "wrapped: org.w3c.css.sac-1.3.1.jar org.apache.batik.css-$BV.jar"
+echo "wrapped: org.w3c.css.sac-1.3.1.jar org.apache.batik.css-$BV.jar javax.inject-1.0.0.jar"
