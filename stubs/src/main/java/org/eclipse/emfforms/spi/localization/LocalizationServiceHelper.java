@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.localization.LocalizationServiceHelper (not served by any registry): a string of the bundle that holds the given class, from its plugin.properties.
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.localization.LocalizationServiceHelper (not served by
+ * any registry): a string of the bundle that holds the given class, from its plugin.properties.
  */
 package org.eclipse.emfforms.spi.localization;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.ui.view.ECPRendererException (not served by any registry): a view that could not be rendered.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.ui.view.ECPRendererException (not served by any registry): a
+ * view that could not be rendered.
  */
 package org.eclipse.emf.ecp.ui.view;
 

@@ -157,7 +157,11 @@ public class PropertyDescriptor implements IPropertyDescriptor {
 		DataTypeCellEditor(Composite parent, EAttribute attribute) {
 			super(parent, SWT.SINGLE);
 			this.type = attribute.getEAttributeType();
+			// the value set from the model is typed; the text typed by the user is checked
 			setValidator(value -> {
+				if (!(value instanceof String)) {
+					return null;
+				}
 				try {
 					EcoreUtil.createFromString(type, (String) value);
 					return null;

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.common.report.AbstractReport (not served by any registry): a problem report with a message, a severity and an optional cause.
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.common.report.AbstractReport (not served by any
+ * registry): a problem report with a message, a severity and an optional cause.
  */
 package org.eclipse.emfforms.spi.common.report;
 

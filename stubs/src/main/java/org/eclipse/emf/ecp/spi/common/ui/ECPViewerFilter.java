@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.spi.common.ui.ECPViewerFilter (not served by any registry): a viewer filter driven by the search term typed above a selection list.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.spi.common.ui.ECPViewerFilter (not served by any registry): a
+ * viewer filter driven by the search term typed above a selection list.
  */
 package org.eclipse.emf.ecp.spi.common.ui;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.context.ViewModelContextDisposeListener (not served by any registry).
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.context.ViewModelContextDisposeListener (not served
+ * by any registry).
  */
 package org.eclipse.emf.ecp.view.spi.context;
 

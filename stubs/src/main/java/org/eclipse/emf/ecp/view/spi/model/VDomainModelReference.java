@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.model.VDomainModelReference (not served by any registry): names the feature of the domain object that a control edits.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.model.VDomainModelReference (not served by any
+ * registry): names the feature of the domain object that a control edits.
  */
 package org.eclipse.emf.ecp.view.spi.model;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.model.VView (not served by any registry): the root of a view model.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.model.VView (not served by any registry): the root
+ * of a view model.
  */
 package org.eclipse.emf.ecp.view.spi.model;
 

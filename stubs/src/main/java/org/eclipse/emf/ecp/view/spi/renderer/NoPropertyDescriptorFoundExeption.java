@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.renderer.NoPropertyDescriptorFoundExeption (not served by any registry) (the name as the project spells it).
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.renderer.NoPropertyDescriptorFoundExeption (not
+ * served by any registry) (the name as the project spells it).
  */
 package org.eclipse.emf.ecp.view.spi.renderer;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.renderer.NoRendererFoundException (not served by any registry): no renderer applies to a view element.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.renderer.NoRendererFoundException (not served by any
+ * registry): no renderer applies to a view element.
  */
 package org.eclipse.emf.ecp.view.spi.renderer;
 

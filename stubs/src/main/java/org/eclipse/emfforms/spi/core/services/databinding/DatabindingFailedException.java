@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.databinding.DatabindingFailedException (not served by any registry): a domain model reference that does not bind to the domain object.
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.databinding.DatabindingFailedException
+ * (not served by any registry): a domain model reference that does not bind to the domain object.
  */
 package org.eclipse.emfforms.spi.core.services.databinding;
 

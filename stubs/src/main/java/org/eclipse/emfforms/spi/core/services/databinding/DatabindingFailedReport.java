@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.databinding.DatabindingFailedReport (not served by any registry).
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.databinding.DatabindingFailedReport (not
+ * served by any registry).
  */
 package org.eclipse.emfforms.spi.core.services.databinding;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.databinding.EMFFormsDatabinding (not served by any registry): binds a domain model reference to the feature of a domain object (an OSGi service; stubs' EMFFormsDatabindingImpl).
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.databinding.EMFFormsDatabinding (not
+ * served by any registry): binds a domain model reference to the feature of a domain object (an OSGi
+ * service; stubs' EMFFormsDatabindingImpl).
  */
 package org.eclipse.emfforms.spi.core.services.databinding;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.editsupport.EMFFormsEditSupport (not served by any registry): edit hints for a referenced feature (stubs' EditSupportImpl asks the item property descriptor).
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.editsupport.EMFFormsEditSupport (not
+ * served by any registry): edit hints for a referenced feature (stubs' EditSupportImpl asks the item
+ * property descriptor).
  */
 package org.eclipse.emfforms.spi.core.services.editsupport;
 

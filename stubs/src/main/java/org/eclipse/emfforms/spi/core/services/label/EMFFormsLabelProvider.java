@@ -1,5 +1,7 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.label.EMFFormsLabelProvider (not served by any registry): the label of a referenced feature (stubs' LabelProviderImpl asks the item property descriptor).
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.core.services.label.EMFFormsLabelProvider (not served by
+ * any registry): the label of a referenced feature (stubs' LabelProviderImpl asks the item property
+ * descriptor).
  */
 package org.eclipse.emfforms.spi.core.services.label;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.swt.core.di.EMFFormsDIRendererService (not served by any registry): an OSGi service that offers a renderer class for view elements it rates applicable (NaN = not applicable, higher wins); stubs' RendererFactory consults them.
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.swt.core.di.EMFFormsDIRendererService (not served by any
+ * registry): an OSGi service that offers a renderer class for view elements it rates applicable (NaN = not
+ * applicable, higher wins); stubs' RendererFactory consults them.
  */
 package org.eclipse.emfforms.spi.swt.core.di;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.swt.core.layout.EMFFormsSWTLayoutUtil (not served by any registry): lays out the parents of a control whose size changed, up to the scrolled composite that holds the form, whose minimum size follows its content.
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.swt.core.layout.EMFFormsSWTLayoutUtil (not served by any
+ * registry): lays out the parents of a control whose size changed, up to the scrolled composite that holds
+ * the form, whose minimum size follows its content.
  */
 package org.eclipse.emfforms.spi.swt.core.layout;
 

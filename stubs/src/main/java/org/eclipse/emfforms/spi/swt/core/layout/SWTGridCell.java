@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emfforms.spi.swt.core.layout.SWTGridCell (not served by any registry): one cell of a renderer's row in the form grid.
+ * Stand-in for EMF Forms' org.eclipse.emfforms.spi.swt.core.layout.SWTGridCell (not served by any
+ * registry): one cell of a renderer's row in the form grid.
  */
 package org.eclipse.emfforms.spi.swt.core.layout;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.spi.common.ui.composites.SelectionComposite (not served by any registry): the content of a selection wizard page: builds its controls and tells what the user chose.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.spi.common.ui.composites.SelectionComposite (not served by
+ * any registry): the content of a selection wizard page: builds its controls and tells what the user chose.
  */
 package org.eclipse.emf.ecp.spi.common.ui.composites;
 

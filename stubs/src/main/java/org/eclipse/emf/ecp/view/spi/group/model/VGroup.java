@@ -1,5 +1,6 @@
 /*
- * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.group.model.VGroup (not served by any registry): a titled group of view elements.
+ * Stand-in for EMF Forms' org.eclipse.emf.ecp.view.spi.group.model.VGroup (not served by any registry): a
+ * titled group of view elements.
  */
 package org.eclipse.emf.ecp.view.spi.group.model;
 
