@@ -37,11 +37,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import de.mivivan.sfs.excelinterface.ExcelInterface;
+import de.mivivan.vvt.Project;
 
 /**
  * Status, planning, checks, exports and graphs on a process P with the module Build (Engineer
  * responsible, Reviewer involved) that reads Spec, writes Binary and contains Test and the check
- * Review of the requirement R1.
+ * Review of the requirement R1, which verifies Binary.
  */
 public class ProjectUtilsTest {
 	private static final ReferenceProcessFactory RP = ReferenceProcessFactory.eINSTANCE;
@@ -279,5 +280,24 @@ public class ProjectUtilsTest {
 		assertEquals(Arrays.asList("R1", "", "R1", "", "", "Build", "C2", "Build", "", "Review", "", "compliant"), lRows.get(2));
 		assertEquals("no compliance", lRows.get(3).get(11));
 		assertEquals("R1/R1.1", lRows.get(3).get(0));
+	}
+
+	@Test
+	public void theVVTHasOneCheckPerVerifiedArtifactWithItsCriteria() throws Exception {
+		binary.setPath("src");
+		Criterion crit = named(RP.createCriterion(), "ok?");
+		crit.setID("VM1_C1");
+		review.getCriteria().add(crit);
+		VerificationModule other = named(RP.createVerificationModule(), "Other");
+		test.getSubProcessModules().add(other);
+		other.getVerifies().add(spec);
+		List<String> msgs = new LinkedList<String>();
+		Project prBuild = PMT2VVT.getVVT(build, msgs);
+		assertEquals(1, prBuild.getChecks().size());
+		Project.Check check = prBuild.getChecks().get(0);
+		assertEquals(Arrays.asList("src", "Binary", "VM1", "VM1_C1"),
+				Arrays.asList(check.getPath(), check.getArtifact(), check.getId(), check.getCriteria().get(0).getId()));
+		assertEquals("1 checks with 1 criteria for 1 artifacts", msgs.get(msgs.size() - 1));
+		assertEquals(2, PMT2VVT.getVVT(process, msgs).getChecks().size());
 	}
 }
