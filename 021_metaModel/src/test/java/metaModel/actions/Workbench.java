@@ -1,0 +1,232 @@
+package metaModel.actions;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+import java.util.Map;
+
+import metaModel.modellDescr.ModellDescrPackage;
+import metaModel.modellDescr.provider.ModellDescrItemProviderAdapterFactory;
+import metaModel.referenceProcess.ReferenceProcessPackage;
+import metaModel.referenceProcess.provider.ReferenceProcessItemProviderAdapterFactory;
+import metaModel.suptertype.SuptertypePackage;
+import metaModel.suptertype.provider.SuptertypeItemProviderAdapterFactory;
+import metaModel.terms.TermsPackage;
+import metaModel.terms.provider.TermsItemProviderAdapterFactory;
+
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.domain.IEditingDomainProvider;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemColorProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.internal.C;
+import org.eclipse.swt.internal.gtk.GDK;
+import org.eclipse.swt.internal.gtk.GTK;
+import org.eclipse.swt.internal.gtk.OS;
+import org.eclipse.swt.internal.gtk3.GTK3;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IObjectActionDelegate;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.IWorkbenchPartSite;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.junit.rules.TemporaryFolder;
+
+import de.mivivan.sfs.emf.edit.provider.IItemQualifiedNameProvider;
+
+/**
+ * Runs an action as the workbench does: setActivePart with a part whose site gives a shell and an
+ * editing domain, selectionChanged, run. It answers the dialogs the action opens in turn and keeps
+ * the texts each one showed; the native file chooser is answered by typing the path with xdotool.
+ */
+public class Workbench extends TemporaryFolder {
+	static final Display DISPLAY = Display.getDefault();
+	static {
+		// what plugin.xml registers in the workbench
+		Map<String, ComposedAdapterFactory.Descriptor> factories = Map.of(
+				SuptertypePackage.eNS_URI, SuptertypeItemProviderAdapterFactory::new,
+				ReferenceProcessPackage.eNS_URI, ReferenceProcessItemProviderAdapterFactory::new,
+				TermsPackage.eNS_URI, TermsItemProviderAdapterFactory::new,
+				ModellDescrPackage.eNS_URI, ModellDescrItemProviderAdapterFactory::new);
+		for (Map.Entry<String, ComposedAdapterFactory.Descriptor> factory : factories.entrySet())
+			for (Class<?> type : Arrays.asList(IEditingDomainItemProvider.class, IStructuredItemContentProvider.class,
+					ITreeItemContentProvider.class, IItemLabelProvider.class, IItemPropertySource.class,
+					IItemColorProvider.class, IItemQualifiedNameProvider.class))
+				((ComposedAdapterFactory.Descriptor.Registry.Impl) ComposedAdapterFactory.Descriptor.Registry.INSTANCE)
+						.put(Arrays.asList(factory.getKey(), type.getName()), factory.getValue());
+	}
+
+	final Shell shell = new Shell(DISPLAY);
+	final EditingDomain domain = new AdapterFactoryEditingDomain(
+			new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE), new BasicCommandStack());
+	/** The texts of the dialogs of the last run, in order: title, labels, rows of the list, text fields. */
+	private final List<String> dialogs = new ArrayList<>();
+	private final Deque<Object> answers = new ArrayDeque<>();
+	private boolean running;
+	/** The path typed into the file chooser typedWindow at typedAt by the process xdotool. */
+	private File typed;
+	private long typedWindow, typedAt;
+	private Process xdotool;
+
+	/**
+	 * Runs the action on the selection. Each answer is a button to press ("Yes", "Cancel"), a File to
+	 * choose in a file dialog, or a text to enter in the dialog's text field before OK; dialogs with no
+	 * answer left get OK (or No).
+	 */
+	List<String> run(IObjectActionDelegate delegate, List<?> selection, Object... answersInTurn) {
+		IAction action = new Action() {};
+		// the part, its site and its window in one
+		Object part = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPart.class,
+				IWorkbenchPartSite.class, IWorkbenchWindow.class, IEditingDomainProvider.class }, (proxy, method, args) -> {
+			switch (method.getName()) {
+			case "getShell": return shell;
+			case "getEditingDomain": return domain;
+			case "hashCode": return 0;
+			case "equals": return proxy == args[0];
+			default: return method.getReturnType().isInstance(proxy) ? proxy : null;
+			}
+		});
+		delegate.setActivePart(action, (IWorkbenchPart) part);
+		delegate.selectionChanged(action, new StructuredSelection(selection));
+		assertTrue("enabled", action.isEnabled());
+		answers.addAll(Arrays.asList(answersInTurn));
+		dialogs.clear();
+		running = true;
+		DISPLAY.timerExec(100, this::answer);
+		try {
+			delegate.run(action);
+		} finally {
+			running = false;
+		}
+		assertTrue("not asked for " + answers + " in " + dialogs, answers.isEmpty());
+		return dialogs;
+	}
+
+	private void answer() {
+		if (!running)
+			return;
+		for (Shell dialog : DISPLAY.getShells())
+			if (dialog != shell && !dialog.isDisposed() && dialog.isVisible())
+				answer(dialog);
+		chooseFile();
+		DISPLAY.timerExec(100, this::answer);
+	}
+
+	private void answer(Shell dialog) {
+		dialogs.add(dialog.getText());
+		List<Button> buttons = new ArrayList<>();
+		Text field = collect(dialog, dialogs, buttons);
+		Object answer = answers.peek() instanceof String ? answers.pop() : "OK";
+		if (buttons.stream().noneMatch(b -> b.getText().replace("&", "").equals(answer))) {
+			if (field != null && !"OK".equals(answer))
+				field.setText((String) answer);
+			press(buttons, "OK", "No");
+		} else
+			press(buttons, (String) answer);
+	}
+
+	private static void press(List<Button> buttons, String... labels) {
+		for (String label : labels)
+			for (Button button : buttons)
+				if (button.getText().replace("&", "").equals(label)) {
+					button.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+					return;
+				}
+	}
+
+	private static Text collect(Composite composite, List<String> texts, List<Button> buttons) {
+		Text field = null;
+		for (Control control : composite.getChildren()) {
+			if (control instanceof Label)
+				texts.add(((Label) control).getText());
+			else if (control instanceof Text) {
+				texts.add(((Text) control).getText());
+				field = field == null && (control.getStyle() & org.eclipse.swt.SWT.READ_ONLY) == 0 ? (Text) control : field;
+			} else if (control instanceof Table)
+				for (TableItem item : ((Table) control).getItems())
+					texts.add(item.getText());
+			else if (control instanceof Button)
+				buttons.add((Button) control);
+			else if (control instanceof Composite) {
+				Text inner = collect((Composite) control, texts, buttons);
+				field = field == null ? inner : field;
+			}
+		}
+		return field;
+	}
+
+	/**
+	 * Answers the GTK file chooser with xdotool: once its location entry has the focus (else Ctrl+L
+	 * opens it first) the path replaces its text and Return is pressed. A failed xdotool run, or a
+	 * chooser still open 5 s after the path was typed, is tried again.
+	 */
+	private void chooseFile() {
+		long window = 0, list = GTK.gtk_window_list_toplevels();
+		for (long element = list; element != 0; element = OS.g_list_next(element))
+			if (typeName(OS.g_list_data(element)).equals("GtkFileChooserDialog") && GTK.gtk_widget_get_mapped(OS.g_list_data(element)))
+				window = OS.g_list_data(element);
+		OS.g_list_free(list);
+		if (window != typedWindow)
+			typed = null;
+		if (window == 0 || xdotool != null && xdotool.isAlive() || typed == null && !(answers.peek() instanceof File)
+				|| typed != null && xdotool.exitValue() == 0 && System.currentTimeMillis() - typedAt < 5000)
+			return;
+		long focus = GTK.gtk_window_get_focus(window);
+		boolean entry = focus != 0 && typeName(focus).equals("GtkFileChooserEntry") && GTK.gtk_widget_get_mapped(focus);
+		List<String> command = new ArrayList<>(List.of("xdotool", "windowfocus",
+				Long.toString(GDK.gdk_x11_window_get_xid(GTK3.gtk_widget_get_window(window))), "key", entry ? "ctrl+a" : "ctrl+l"));
+		if (entry) {
+			if (typed == null) {
+				typed = (File) answers.pop();
+				dialogs.add("file " + typed);
+			}
+			for (char c : typed.getPath().toCharArray())
+				command.add(Character.isLetterOrDigit(c) ? String.valueOf(c)
+						: Map.of('/', "slash", '.', "period", '_', "underscore", '-', "minus").get(c));
+			command.add("Return");
+			typedWindow = window;
+			typedAt = System.currentTimeMillis();
+		}
+		try {
+			xdotool = new ProcessBuilder(command).inheritIO().start();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String typeName(long object) {
+		long name = OS.G_OBJECT_TYPE_NAME(object);
+		byte[] bytes = new byte[C.strlen(name)];
+		C.memmove(bytes, name, bytes.length);
+		return new String(bytes);
+	}
+
+	@Override
+	protected void after() {
+		shell.dispose();
+		super.after();
+	}
+}
