@@ -35,6 +35,7 @@ import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.internal.C;
 import org.eclipse.swt.internal.gtk.GDK;
 import org.eclipse.swt.internal.gtk.GTK;
@@ -44,6 +45,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -86,9 +88,9 @@ public class Workbench extends TemporaryFolder {
 	private final List<String> dialogs = new ArrayList<>();
 	private final Deque<Object> answers = new ArrayDeque<>();
 	private boolean running;
-	/** The path typed into the file chooser typedWindow at typedAt by the process xdotool. */
+	/** The path typed by the process xdotool into the file chooser typedWindow at typedAt, Return at returnAt. */
 	private File typed;
-	private long typedWindow, typedAt;
+	private long typedWindow, typedAt, returnAt;
 	private Process xdotool;
 
 	/**
@@ -152,7 +154,7 @@ public class Workbench extends TemporaryFolder {
 		for (String label : labels)
 			for (Button button : buttons)
 				if (button.getText().replace("&", "").equals(label)) {
-					button.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+					button.notifyListeners(SWT.Selection, new Event());
 					return;
 				}
 	}
@@ -164,7 +166,7 @@ public class Workbench extends TemporaryFolder {
 				texts.add(((Label) control).getText());
 			else if (control instanceof Text) {
 				texts.add(((Text) control).getText());
-				field = field == null && (control.getStyle() & org.eclipse.swt.SWT.READ_ONLY) == 0 ? (Text) control : field;
+				field = field == null && (control.getStyle() & SWT.READ_ONLY) == 0 ? (Text) control : field;
 			} else if (control instanceof Table)
 				for (TableItem item : ((Table) control).getItems())
 					texts.add(item.getText());
@@ -180,8 +182,8 @@ public class Workbench extends TemporaryFolder {
 
 	/**
 	 * Answers the GTK file chooser with xdotool: once its location entry has the focus (else Ctrl+L
-	 * opens it first) the path replaces its text and Return is pressed. A failed xdotool run, or a
-	 * chooser still open 5 s after the path was typed, is tried again.
+	 * opens it first) the path replaces its text, and Return follows when the chooser has taken it in.
+	 * A failed xdotool run, or a chooser still open 3 s after Return, gets the path again.
 	 */
 	private void chooseFile() {
 		long window = 0, list = GTK.gtk_window_list_toplevels();
@@ -189,29 +191,34 @@ public class Workbench extends TemporaryFolder {
 			if (typeName(OS.g_list_data(element)).equals("GtkFileChooserDialog") && GTK.gtk_widget_get_mapped(OS.g_list_data(element)))
 				window = OS.g_list_data(element);
 		OS.g_list_free(list);
-		if (window != typedWindow)
+		if (window != typedWindow) {
 			typed = null;
-		if (window == 0 || xdotool != null && xdotool.isAlive() || typed == null && !(answers.peek() instanceof File)
-				|| typed != null && xdotool.exitValue() == 0 && System.currentTimeMillis() - typedAt < 5000)
+			typedWindow = window;
+		}
+		if (window == 0 || xdotool != null && xdotool.isAlive() || typed == null && !(answers.peek() instanceof File))
 			return;
-		long focus = GTK.gtk_window_get_focus(window);
-		boolean entry = focus != 0 && typeName(focus).equals("GtkFileChooserEntry") && GTK.gtk_widget_get_mapped(focus);
-		List<String> command = new ArrayList<>(List.of("xdotool", "windowfocus",
-				Long.toString(GDK.gdk_x11_window_get_xid(GTK3.gtk_widget_get_window(window))), "key", entry ? "ctrl+a" : "ctrl+l"));
-		if (entry) {
+		long focus = GTK.gtk_window_get_focus(window), now = System.currentTimeMillis();
+		List<String> keys = new ArrayList<>();
+		if (focus == 0 || !typeName(focus).equals("GtkFileChooserEntry") || !GTK.gtk_widget_get_mapped(focus))
+			keys.add("ctrl+l");
+		else if (typed == null || xdotool.exitValue() != 0 || returnAt > typedAt && now - returnAt > 3000) {
 			if (typed == null) {
 				typed = (File) answers.pop();
 				dialogs.add("file " + typed);
 			}
+			keys.add("ctrl+a");
 			for (char c : typed.getPath().toCharArray())
-				command.add(Character.isLetterOrDigit(c) ? String.valueOf(c)
+				keys.add(Character.isLetterOrDigit(c) ? String.valueOf(c)
 						: Map.of('/', "slash", '.', "period", '_', "underscore", '-', "minus").get(c));
-			command.add("Return");
-			typedWindow = window;
-			typedAt = System.currentTimeMillis();
-		}
+			typedAt = now;
+		} else if (returnAt < typedAt && now - typedAt > 1000) {
+			keys.add("Return");
+			returnAt = now;
+		} else
+			return;
+		keys.addAll(0, List.of("xdotool", "windowfocus", Long.toString(GDK.gdk_x11_window_get_xid(GTK3.gtk_widget_get_window(window))), "key"));
 		try {
-			xdotool = new ProcessBuilder(command).inheritIO().start();
+			xdotool = new ProcessBuilder(keys).inheritIO().start();
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
