@@ -3,7 +3,6 @@ package metaModel.actions;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.internal.C;
-import org.eclipse.swt.internal.gtk.GDK;
+import org.eclipse.swt.internal.Converter;
 import org.eclipse.swt.internal.gtk.GTK;
 import org.eclipse.swt.internal.gtk.OS;
 import org.eclipse.swt.internal.gtk3.GTK3;
@@ -62,7 +61,7 @@ import de.mivivan.sfs.emf.edit.provider.IItemQualifiedNameProvider;
 /**
  * Runs an action as the workbench does: setActivePart with a part whose site gives a shell and an
  * editing domain, selectionChanged, run. It answers the dialogs the action opens in turn and keeps
- * the texts each one showed; the native file chooser is answered by typing the path with xdotool.
+ * the texts each one showed; the native file chooser is set to the file and accepted.
  */
 public class Workbench extends TemporaryFolder {
 	static final Display DISPLAY = Display.getDefault();
@@ -88,10 +87,8 @@ public class Workbench extends TemporaryFolder {
 	private final List<String> dialogs = new ArrayList<>();
 	private final Deque<Object> answers = new ArrayDeque<>();
 	private boolean running;
-	/** The path typed by the process xdotool into the file chooser typedWindow at typedAt, Return at returnAt. */
-	private File typed;
-	private long typedWindow, typedAt, returnAt;
-	private Process xdotool;
+	/** The file chooser last set to a path. */
+	private long chooser;
 
 	/**
 	 * Runs the action on the selection. Each answer is a button to press ("Yes", "Cancel"), a File to
@@ -181,9 +178,9 @@ public class Workbench extends TemporaryFolder {
 	}
 
 	/**
-	 * Answers the GTK file chooser with xdotool: once its location entry has the focus (else Ctrl+L
-	 * opens it first) the path replaces its text, and Return follows when the chooser has taken it in.
-	 * A failed xdotool run, or a chooser still open 3 s after Return, gets the path again.
+	 * Answers the GTK file chooser as a user who picks the file: the chooser is set to the path (a new
+	 * file's folder and name), and once it names that file (an open chooser names it when its folder
+	 * has been read) it is accepted.
 	 */
 	private void chooseFile() {
 		long window = 0, list = GTK.gtk_window_list_toplevels();
@@ -191,46 +188,38 @@ public class Workbench extends TemporaryFolder {
 			if (typeName(OS.g_list_data(element)).equals("GtkFileChooserDialog") && GTK.gtk_widget_get_mapped(OS.g_list_data(element)))
 				window = OS.g_list_data(element);
 		OS.g_list_free(list);
-		if (window != typedWindow) {
-			typed = null;
-			typedWindow = window;
-		}
-		if (window == 0 || xdotool != null && xdotool.isAlive() || typed == null && !(answers.peek() instanceof File))
+		if (window == 0)
+			chooser = 0;
+		if (window == 0 || !(answers.peek() instanceof File))
 			return;
-		long focus = GTK.gtk_window_get_focus(window), now = System.currentTimeMillis();
-		List<String> keys = new ArrayList<>();
-		if (focus == 0 || !typeName(focus).equals("GtkFileChooserEntry") || !GTK.gtk_widget_get_mapped(focus))
-			keys.add("ctrl+l");
-		else if (typed == null || xdotool.exitValue() != 0 || returnAt > typedAt && now - returnAt > 3000) {
-			if (typed == null) {
-				typed = (File) answers.pop();
-				dialogs.add("file " + typed);
-			}
-			keys.add("ctrl+a");
-			for (char c : typed.getPath().toCharArray())
-				keys.add(Character.isLetterOrDigit(c) ? String.valueOf(c)
-						: Map.of('/', "slash", '.', "period", '_', "underscore", '-', "minus").get(c));
-			typedAt = now;
-		} else if (returnAt < typedAt && now - typedAt > 1000) {
-			keys.add("Return");
-			returnAt = now;
-		} else
-			return;
-		keys.addAll(0, List.of("xdotool", "windowfocus", Long.toString(GDK.gdk_x11_window_get_xid(GTK3.gtk_widget_get_window(window))), "key"));
-		try {
-			xdotool = new ProcessBuilder(keys).inheritIO().start();
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
+		File file = (File) answers.peek();
+		long name = GTK3.gtk_file_chooser_get_filename(window);
+		if (name != 0 && string(name).equals(file.getPath())) {
+			answers.pop();
+			dialogs.add("file " + file);
+			OS.g_signal_emit_by_name(window, Converter.wcsToMbcs("response", true), GTK.GTK_RESPONSE_ACCEPT);
+		} else if (window != chooser) {
+			chooser = window;
+			byte[] path = Converter.wcsToMbcs(file.getPath(), true);
+			long copy = OS.g_malloc(path.length);
+			C.memmove(copy, path, path.length);
+			GTK3.gtk_file_chooser_set_filename(window, copy);
+			OS.g_free(copy);
+			if (!file.exists()) // a file to save: its folder is set, now its name
+				GTK.gtk_file_chooser_set_current_name(window, Converter.wcsToMbcs(file.getName(), true));
 		}
+		OS.g_free(name);
 	}
 
 	private static String typeName(long object) {
-		long name = OS.G_OBJECT_TYPE_NAME(object);
-		byte[] bytes = new byte[C.strlen(name)];
-		C.memmove(bytes, name, bytes.length);
-		return new String(bytes);
+		return string(OS.G_OBJECT_TYPE_NAME(object));
 	}
 
+	private static String string(long chars) {
+		byte[] bytes = new byte[C.strlen(chars)];
+		C.memmove(bytes, chars, bytes.length);
+		return new String(bytes);
+	}
 	@Override
 	protected void after() {
 		shell.dispose();
