@@ -1,5 +1,5 @@
 #!/bin/bash
-# Write <config-dir>/config.ini listing every OSGi bundle in <plugins-dir> (+ extra bundle jars).
+# Write <config-dir>/config.ini listing every OSGi bundle in <plugins-dir> (+ extra bundle jars or unpacked bundle folders).
 # Jars in <plugins-dir> are named relative to it (EclipseStarter resolves relative reference:file: entries
 # against the folder that holds org.eclipse.osgi); extra jars get absolute paths.
 # usage: mkconfig.sh <plugins-dir> <config-dir> [extra bundle jars...]
@@ -9,7 +9,7 @@ mkdir -p "$C"
 entries=()
 add() {   # $1 = jar, $2 = how to name it in config.ini
   local bsn s
-  bsn=$(unzip -p "$1" META-INF/MANIFEST.MF | tr -d '\r' | sed -e ':a;N;$!ba;s/\n //g' \
+  bsn=$( (if [ -d "$1" ]; then cat "$1/META-INF/MANIFEST.MF"; else unzip -p "$1" META-INF/MANIFEST.MF; fi) | tr -d '\r' | sed -e ':a;N;$!ba;s/\n //g' \
         | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
   case "$bsn" in
     ""|org.eclipse.osgi|org.eclipse.equinox.launcher|osgi.annotation) return ;;  # non-bundles, framework, launcher, compile-only
