@@ -2,10 +2,12 @@ package de.mivivan.spm.pmt.report.util;
 
 import de.mivivan.pmt.utils.HierarchyModel;
 import de.mivivan.pmt.utils.NamedComparator;
+import de.mivivan.pmt.utils.PMT2DOT;
 import de.mivivan.pmt.utils.ParameterUtils;
 import de.mivivan.pmt.utils.TermUtils;
 import de.mivivan.pmt.utils.VariantModel;
 import de.mivivan.sfs.docgen.model.report.DocElementTable;
+import de.mivivan.sfs.docgen.model.report.DocGraphic;
 import de.mivivan.sfs.docgen.model.report.DocList;
 import de.mivivan.sfs.docgen.model.report.DocReference;
 import de.mivivan.sfs.docgen.model.report.DocTable;
@@ -227,6 +229,18 @@ public class DocTableCreator {
 		addEntry(table, Messages.DocTableCreator_Variants, TermUtils.printListTerm(v.getVariants()));
 	}
 
+	/**
+	 * The image the generator had PMT2DOT make for n in this run, if there is one.
+	 */
+	private static void addFigureEntry(DocElementTable table, Named n) {
+		String sImage = PMT2DOT.getPathToImageForNamedElement(n);
+		if (sImage != null) {
+			DocGraphic graphic = factory.createDocGraphic();
+			graphic.setFileName(sImage);
+			table.getDocElementTableEntries().add(StructureUtil.createTableEntry(Messages.DocTableCreator_HierarchyFigure, graphic));
+		}
+	}
+
 	private static List<String> getCriteriaTexts(Collection<Criterion> cCriteria) {
 		List<String> lResult = new LinkedList<String>();
 		for (Criterion c : cCriteria) {
@@ -254,6 +268,7 @@ public class DocTableCreator {
 					getCriteriaTexts(VariantModel.VerificationModule_getCriteria((VerificationModule) pm, nScope)));
 		}
 		addVariantsEntry(table, pm);
+		addFigureEntry(table, pm);
 		return table;
 	}
 
@@ -274,6 +289,7 @@ public class DocTableCreator {
 		addEntry(table, Messages.DocTableCreator_IsPartOfProduct,
 				a.isPartOfProduct() ? Messages.Common_True : Messages.Common_False);
 		addVariantsEntry(table, a);
+		addFigureEntry(table, a);
 		return table;
 	}
 
@@ -330,6 +346,7 @@ public class DocTableCreator {
 		addElementsEntry(table, "Involved in Artifacts", active(sh.getInvolvedArtifacts(), nScope), false);
 		addElementsEntry(table, Messages.Common_Tools, active(sh.getOwnedTools(), nScope), false);
 		addVariantsEntry(table, sh);
+		addFigureEntry(table, sh);
 		return table;
 	}
 
