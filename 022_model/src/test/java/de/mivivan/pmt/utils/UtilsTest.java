@@ -1,6 +1,7 @@
 package de.mivivan.pmt.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +119,12 @@ public class UtilsTest {
 		assertTrue(VariantModel.ProcessModule_getAllProcessModules(build, build).isEmpty());
 		assertTrue(VariantModel.Process_getAllProcessModules(process).contains(test));
 		assertTrue(HierarchyModel.getDeactivatedSuper(test));
+		// an artifact is not project relevant once its module's number of instances is given as 0
+		metaModel.referenceProcess.Artifact spec = RP.createArtifact();
+		build.getArtifacts().add(spec);
+		assertFalse(HierarchyModel.getDeactivatedOrNotProjectRelevantSuper(spec));
+		build.setNumberOfInstances(0);
+		assertTrue(HierarchyModel.getDeactivatedOrNotProjectRelevantSuper(spec));
 
 		// not (mode in [off]), a plain BoolTerm is true
 		InList in = TF.createInList();
