@@ -43,7 +43,7 @@ public class TypeChecker {
 	 * n.
 	 * @return one line per problem, "types ok" if there is none
 	 */
-	public static List<String> checkTypes(Named n) {
+	public static List<String> checkTypes(EObject n) {
 		List<String> lResult = new LinkedList<String>();
 		for (EObject eo : getContents(n)) {
 			if (eo instanceof Parameter && ((Parameter) eo).getType() == null) {

@@ -17,6 +17,7 @@ import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EValidator;
+import org.eclipse.emf.ecore.util.EObjectValidator;
 
 public class ComposedValidator implements EValidator {
 
@@ -33,6 +34,11 @@ public class ComposedValidator implements EValidator {
 		ComposedValidator composed = new ComposedValidator(quailifier);
 		EValidator.Registry.INSTANCE.put(ePackage, composed);
 		String identifier = ePackage.getName();
+		// A package without a generated validator keeps EMF's default checks, the ones the
+		// Diagnostician runs for it.
+		if (eValidator == null) {
+			eValidator = EObjectValidator.INSTANCE;
+		}
 		composed.addValidator( new ValidatorDescriptor(identifier, "Generated", eValidator) );
 		composed.groupValidator(identifier, identifier);
 		// Records "enabled" for the package validator in the default scope under the qualifier.
