@@ -4,6 +4,7 @@ import de.mivivan.sfs.projector.model.projection.Filter;
 import de.mivivan.sfs.projector.model.projection.calc.Filtering;
 import de.mivivan.sfs.projector.model.projection.provider.ModelClassItemProvider;
 import de.mivivan.sfs.projector.model.projection.provider.ModelPackageItemProvider;
+import de.mivivan.sfs.projector.model.projection.provider.ModelPropertyItemProvider;
 import de.mivivan.sfs.projector.model.projection.provider.ModelValueItemProvider;
 import de.mivivan.sfs.projector.ui.Activator;
 import de.mivivan.sfs.projector.ui.ProjectionViewContentProvider;
@@ -43,7 +44,7 @@ public class PreferenceConstants {
     ModelPackageItemProvider.SORT_BY_NUMBER = bResult;
     ModelClassItemProvider.SORT_BY_NUMBER = bResult;
     ModelValueItemProvider.SORT_BY_NUMBER = bResult;
-    ModelValueItemProvider.SORT_BY_NUMBER = bResult;  
+    ModelPropertyItemProvider.SORT_BY_NUMBER = bResult;  
     return bResult;
   }
   
@@ -58,7 +59,7 @@ public class PreferenceConstants {
     ModelPackageItemProvider.SORT_BY_NUMBER = bSort;
     ModelClassItemProvider.SORT_BY_NUMBER = bSort;
     ModelValueItemProvider.SORT_BY_NUMBER = bSort;
-    ModelValueItemProvider.SORT_BY_NUMBER = bSort;  
+    ModelPropertyItemProvider.SORT_BY_NUMBER = bSort;  
     return bResult;
   }
   
