@@ -1,13 +1,18 @@
 package de.mivivan.sfm.pmt.report.properties;
 
 import de.mivivan.sfm.pmt.report.word.utils.WordDocument;
+import de.mivivan.sfs.equinox.batch.Command;
+import de.mivivan.sfs.equinox.batch.ExecutionContext;
+import de.mivivan.sfs.equinox.batch.Handler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import javax.xml.bind.JAXBException;
 
@@ -16,7 +21,7 @@ import org.apache.log4j.Logger;
 
 //this class allows to manipulate opened word documents. for 
 //parameter handling use 'properties'
-public class StandaloneWordHandler {
+public class StandaloneWordHandler implements Handler {
 
 	Map<String, String>	sProps	= new HashMap<String, String>();
 
@@ -109,6 +114,35 @@ public class StandaloneWordHandler {
 		}
 		// Also returns 0 after a JAXBException, the same as "no tag found".
 		return 0;
+	}
+
+	/**
+	 * Runs the batch command this handler is contributed for (plugin.xml): setProperty,
+	 * setPropertyFile or replaceTag, with the Word file, the property or tag, and the value or
+	 * value file as arguments. One handler serves a script run, so a value can use the properties
+	 * set by the lines before.
+	 */
+	@Override
+	public void execute(final ExecutionContext context,
+	    final BiConsumer<String, Throwable> reporter) {
+		final StandaloneWordHandler handler =
+		    context.resolveInstance(StandaloneWordHandler.class).orElse(this);
+		context.registerInstance(StandaloneWordHandler.class, handler);
+		final Command command = context.command();
+		final List<String> args = command.arguments();
+		try {
+			if (command.identifier().equalsIgnoreCase("setPropertyFile")) {
+				handler.setPropertyFile(args.get(0), args.get(1), args.get(2));
+			} else if (command.identifier().equalsIgnoreCase("replaceTag")) {
+				handler.logInfo("replaced tag " + args.get(1) + " "
+				    + handler.replaceTag(args.get(0), args.get(1), args.get(2)) + " times in "
+				    + new File(args.get(0)).getName());
+			} else {
+				handler.setProperty(args.get(0), args.get(1), args.get(2));
+			}
+		} catch (final Exception e) {
+			reporter.accept(command.identifier() + " failed: " + e.getMessage(), e);
+		}
 	}
 
 	private static final String	NL	= System.getProperty("line.separator");

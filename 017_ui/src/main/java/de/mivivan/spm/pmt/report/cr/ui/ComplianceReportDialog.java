@@ -299,8 +299,6 @@ public class ComplianceReportDialog extends WordReportDialog {
 			if(!textTemplatePath.getText().trim().endsWith(".docx") && !textTemplatePath.getText().trim().endsWith(".docm")) {
 				errorMessage = "File extension of template path must be .docx/.docm";
 			}			
-		}else {
-			errorMessage = null;
 		}
 		
 		// check the errorMessage and react if something needs to be done

@@ -361,8 +361,8 @@ public class DocPlanDialog extends WordReportDialog {
 			if (!templateFile.exists()) {
 				String sTry = "";
 				try {
-					File f = ContributionManager.getBundleTemplateDirFile("de.mivivan.spm.report.docplan", "Templates");
-					File fTemplate = ContributionManager.getTemplate(f, "DocPLan_ManualPart.docm");
+					File f = ContributionManager.getBundleTemplateDirFile("de.mivivan.spm.pmt.report.docplan", "Templates");
+					File fTemplate = ContributionManager.getTemplate(f, "DocPlan_ManualPart.docm");
 
 					sTry = "Try: " + fTemplate.toString();
 				} catch (Exception e) {

@@ -458,8 +458,8 @@ public class OfferDialog extends WordReportDialog {
 			if (!templateFile.exists()){
 				String sTry = "";
 				try {
-					File f = ContributionManager.getBundleTemplateDirFile("de.mivivan.sfs.docgen.model.report.tqp", "Templates");
-					File fTemplate = ContributionManager.getTemplate(f, "PR_ManualPart.docm");
+					File f = ContributionManager.getBundleTemplateDirFile("de.mivivan.spm.pmt.report.offer", "Templates");
+					File fTemplate = ContributionManager.getTemplate(f, "Offer_ManualPart.docm");
 					sTry = "Try: " + fTemplate.toString();
 				} catch (Exception e) {
 					sTry = "Try without template:";

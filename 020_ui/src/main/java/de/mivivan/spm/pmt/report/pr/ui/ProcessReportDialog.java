@@ -315,7 +315,7 @@ public class ProcessReportDialog extends WordReportDialog {
 			if (!templateFile.exists()) {
 				String sTry = "";
 				try {
-					File f = ContributionManager.getBundleTemplateDirFile("de.mivivan.sfs.docgen.model.report.tqp", "Templates");
+					File f = ContributionManager.getBundleTemplateDirFile("de.mivivan.spm.pmt.report.pr", "Templates");
 					File fTemplate=  ContributionManager.getTemplate(f, "PR_ManualPart.docm");
 					sTry = "Try: " + fTemplate.toString();
 				} catch (Exception e) {
