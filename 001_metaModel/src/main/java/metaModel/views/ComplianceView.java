@@ -18,6 +18,7 @@ import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.ISelectionListener;
@@ -290,6 +291,7 @@ public class ComplianceView extends ViewPart {
 				| SWT.V_SCROLL);
 		Composite cHelp = new Composite(scrolledComposite, SWT.NONE);
 		scrolledComposite.setContent(cHelp);
+		cHelp.setLayout(new GridLayout());
 
 		scrolledComposite.setExpandHorizontal(true);
 		scrolledComposite.setExpandVertical(true);
@@ -301,11 +303,11 @@ public class ComplianceView extends ViewPart {
 				3, GridData.FILL_HORIZONTAL);
 		GUIUtils.removeMarginWidth(groupSelectedElement);
 
-		Label label1 = GUIUtils.createLabel(null, cHelp,
+		Label label1 = GUIUtils.createLabel(null, groupSelectedElement,
 				"Viewed Process Module: ", SWT.NONE);
 		((GridData) label1.getLayoutData()).minimumHeight = 16;
 
-		labelImage = GUIUtils.createLabel(null, cHelp, "", SWT.NONE);
+		labelImage = GUIUtils.createLabel(null, groupSelectedElement, "", SWT.NONE);
 		((GridData) labelImage.getLayoutData()).minimumWidth = 16;
 		((GridData) labelImage.getLayoutData()).minimumHeight = 16;
 
@@ -315,7 +317,7 @@ public class ComplianceView extends ViewPart {
 		// Blank placeholder icon, so the layout keeps its 16-pixel slot.
 		labelImage.setImage(descImage.createImage());
 
-		labelSelectedElement = GUIUtils.createLabel(null, cHelp, "",
+		labelSelectedElement = GUIUtils.createLabel(null, groupSelectedElement, "",
 				GridData.FILL_HORIZONTAL);
 		((GridData) labelSelectedElement.getLayoutData()).minimumHeight = 16;
 		labelSelectedElement.setImage(descImage.createImage());

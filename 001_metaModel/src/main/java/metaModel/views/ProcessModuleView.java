@@ -18,6 +18,7 @@ import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.ISelectionListener;
@@ -431,6 +432,7 @@ public class ProcessModuleView extends ViewPart {
 		
 		Composite cHelp = new Composite(scrolledComposite, 0);
 		scrolledComposite.setContent(cHelp);
+		cHelp.setLayout(new GridLayout());
 		scrolledComposite.setExpandHorizontal(true);
 		scrolledComposite.setExpandVertical(true);
 		// Initial scroll area of 500x500 until the first image resizes it.
@@ -439,16 +441,16 @@ public class ProcessModuleView extends ViewPart {
 		Composite groupSelectedElement = GUIUtils.createGroup(null, cHelp, 3, GridData.FILL_HORIZONTAL);
 		GUIUtils.removeMarginWidth(groupSelectedElement);
 		
-		Label label1 = GUIUtils.createLabel(null, cHelp, "Viewed Process Module: ", SWT.NONE);
+		Label label1 = GUIUtils.createLabel(null, groupSelectedElement, "Viewed Process Module: ", SWT.NONE);
 		((GridData)label1.getLayoutData()).minimumHeight = 16;
 		
-		labelImage = GUIUtils.createLabel(null, cHelp, "", SWT.NONE);
+		labelImage = GUIUtils.createLabel(null, groupSelectedElement, "", SWT.NONE);
 		((GridData)labelImage.getLayoutData()).minimumWidth = 16;
 		((GridData)labelImage.getLayoutData()).minimumHeight = 16;
 		ImageDescriptor descImage = AbstractUIPlugin.imageDescriptorFromPlugin(PLUGIN_ID,"icons/empty_image.gif");
 		labelImage.setImage(descImage.createImage());
 
-		labelSelectedElement = GUIUtils.createLabel(null, cHelp, "", GridData.FILL_HORIZONTAL);
+		labelSelectedElement = GUIUtils.createLabel(null, groupSelectedElement, "", GridData.FILL_HORIZONTAL);
 		((GridData)labelSelectedElement.getLayoutData()).minimumHeight = 16;
 		// The same descriptor yields a separate Image for each label.
 		labelSelectedElement.setImage(descImage.createImage());
