@@ -238,6 +238,8 @@ public class ComplianceView extends ViewPart {
 			// image exceeds the view.
 			scrolledComposite.setMinSize(pdImage.getImageData().width,
 					pdImage.getImageData().height);
+			// The new image is laid out at its own size, not at the size cached for the last one.
+			labelProcess.getParent().layout(true);
 		}
 	}
 	
@@ -259,6 +261,7 @@ public class ComplianceView extends ViewPart {
 
 			scrolledComposite.setMinSize(pdImage.getImageData().width,
 					pdImage.getImageData().height);
+			labelProcess.getParent().layout(true);
 		}
 	}
 	

@@ -347,6 +347,8 @@ public class ProcessModuleView extends ViewPart {
 			labelProcess.setImage(pdImage.createImage());
 			
 			scrolledComposite.setMinSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			// The new image is laid out at its own size, not at the size cached for the last one.
+			labelProcess.getParent().layout(true);
 		}
 	}
 	
@@ -366,6 +368,7 @@ public class ProcessModuleView extends ViewPart {
 			labelProcess.setImage(pdImage.createImage());
 
 			scrolledComposite.setMinSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			labelProcess.getParent().layout(true);
 		}
 	}
 	
@@ -385,6 +388,7 @@ public class ProcessModuleView extends ViewPart {
 			labelProcess.setImage(pdImage.createImage());
 
 			scrolledComposite.setMinSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			labelProcess.getParent().layout(true);
 		}
 	}
 	
