@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 
 import metaModel.referenceProcess.Process;
 import metaModel.referenceProcess.ProcessModule;
@@ -16,53 +14,26 @@ import metaModel.suptertype.SafetyLevel;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
-import org.osgi.framework.BundleContext;
 
+import de.mivivan.sfm.pmt.report.word.DialogPlugins;
 import de.mivivan.sfm.pmt.report.word.popup.action.GenericWordReportOptions;
 
 /**
  * The documentation management plan dialog on the module Build of a process P stored in /models/p.pmt. Outside OSGi the
- * bundle contexts of the two Activators are stand-ins whose only bundle is this folder, the options keep their
- * preferences in a plain store, and the language is German.
+ * Activators are set up by DialogPlugins.
  */
 public class DocPlanDialogTest {
 	private final Shell shell = new Shell(Display.getDefault());
 
 	@BeforeClass
 	public static void setUpPlugins() throws Exception {
-		Field plugin = de.mivivan.sfm.pmt.report.word.Activator.class.getDeclaredField("plugin");
-		plugin.setAccessible(true);
-		plugin.set(null, new de.mivivan.sfm.pmt.report.word.Activator() {
-			private final IPreferenceStore store = new PreferenceStore();
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return store;
-			}
-		});
-		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-				(proxy, method, args) -> switch (method.getName()) {
-				case "adapt" -> new File("").getAbsoluteFile();
-				case "getSymbolicName" -> "de.mivivan.spm.pmt.report.docplan";
-				default -> null;
-				});
-		Activator.context = (BundleContext) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { BundleContext.class },
-				(proxy, method, args) -> switch (method.getName()) {
-				case "getBundle" -> bundle;
-				case "getBundles" -> new Bundle[] { bundle };
-				default -> null;
-				});
-		de.mivivan.sfm.pmt.report.word.Activator.context = Activator.context;
-		System.setProperty("osgi.nl", "de_DE");
+		Activator.context = DialogPlugins.start("de.mivivan.spm.pmt.report.docplan");
 	}
 
 	@After
