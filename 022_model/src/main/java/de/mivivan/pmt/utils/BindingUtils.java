@@ -44,14 +44,14 @@ public class BindingUtils {
 		Map<String, Set<String>> mResult = new TreeMap<String, Set<String>>();
 		if (eo instanceof Binding) {
 			Binding b = (Binding) eo;
-			mResult.put(getName(b.getParameter()), new LinkedHashSet<String>(TermUtils.getValueStrings(b.getValue())));
+			mResult.put(HierarchyModel.getName(b.getParameter()), new LinkedHashSet<String>(TermUtils.getValueStrings(b.getValue())));
 			return mResult;
 		}
-		Named nScope = getNamedSuper(eo);
+		Named nScope = HierarchyModel.getNamedSuper(eo);
 		if (nScope == null) return mResult;
 		for (Parameter p : VariantModel.Named_getAllParameters(nScope)) {
 			Term tValue = VariantModel.Parameter_getValueInScope(p, nScope);
-			mResult.put(getName(p), new LinkedHashSet<String>(TermUtils.getValueStrings(tValue)));
+			mResult.put(HierarchyModel.getName(p), new LinkedHashSet<String>(TermUtils.getValueStrings(tValue)));
 		}
 		return mResult;
 	}
@@ -97,14 +97,14 @@ public class BindingUtils {
 		EObject eoHolder = eo;
 		if (eo instanceof Binding) {
 			Parameter p = ((Binding) eo).getParameter();
-			if (p != null) mParams.put(getName(p).trim(), p);
+			if (p != null) mParams.put(HierarchyModel.getName(p).trim(), p);
 		} else {
 			while (eoHolder != null && getBindings(eoHolder) == null) eoHolder = eoHolder.eContainer();
 			if (eoHolder == null) {
 				throw new IllegalArgumentException("no process or process module above " + eo.eClass().getName() + " to hold bindings");
 			}
-			for (Parameter p : VariantModel.Named_getAllParameters(getNamedSuper(eo))) {
-				mParams.put(getName(p).trim(), p);
+			for (Parameter p : VariantModel.Named_getAllParameters(HierarchyModel.getNamedSuper(eo))) {
+				mParams.put(HierarchyModel.getName(p).trim(), p);
 			}
 		}
 		int iResult = 0;
@@ -174,36 +174,22 @@ public class BindingUtils {
 		return bNew;
 	}
 
-	private static EList<Binding> getBindings(EObject eo) {
+	static EList<Binding> getBindings(EObject eo) {
 		if (eo instanceof ProcessModule) return ((ProcessModule) eo).getBindings();
 		if (eo instanceof Process) return ((Process) eo).getBindings();
 		return null;
 	}
 
 	static Term createValue(Parameter p, String sValue) {
-		if (p.getType() instanceof EnumType) {
-			for (EnumValue ev : ((EnumType) p.getType()).getValues()) {
-				if (sValue.equals(ev.getName())) {
-					EnumValueRef evr = TermsFactory.eINSTANCE.createEnumValueRef();
-					evr.setEnumValue(ev);
-					return evr;
-				}
-			}
+		EnumValue ev = p.getType() instanceof EnumType ? TypeChecker.getValue((EnumType) p.getType(), sValue) : null;
+		if (ev != null) {
+			EnumValueRef evr = TermsFactory.eINSTANCE.createEnumValueRef();
+			evr.setEnumValue(ev);
+			return evr;
 		}
 		Constant c = TermsFactory.eINSTANCE.createConstant();
 		c.setValue(sValue);
 		return c;
 	}
 
-	private static Named getNamedSuper(EObject eo) {
-		for (EObject eoHelp = eo; eoHelp != null; eoHelp = eoHelp.eContainer()) {
-			if (eoHelp instanceof Named) return (Named) eoHelp;
-		}
-		return null;
-	}
-
-	private static String getName(Named n) {
-		if (n == null || n.getName() == null) return "";
-		return n.getName();
-	}
 }

@@ -80,10 +80,6 @@ public class ComplianceOverview {
 	}
 
 	private static String getNames(Collection<? extends Named> cNamed) {
-		List<String> lNames = new LinkedList<String>();
-		for (Named n : cNamed) {
-			lNames.add(n.getName() == null ? "" : n.getName());
-		}
-		return PersistencyUtils.toExcelText(String.join(", ", lNames));
+		return PersistencyUtils.toExcelText(HierarchyModel.joinNames(cNamed));
 	}
 }

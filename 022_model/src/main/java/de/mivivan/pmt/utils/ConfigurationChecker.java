@@ -28,10 +28,7 @@ public class ConfigurationChecker {
 	 */
 	public static List<String> checkConfiguration(Process p, String sLabel) {
 		List<String> lResult = new LinkedList<String>();
-		List<EObject> lAll = new LinkedList<EObject>();
-		lAll.add(p);
-		p.eAllContents().forEachRemaining(lAll::add);
-		for (EObject eo : lAll) {
+		for (EObject eo : HierarchyModel.getContents(p)) {
 			if ((eo instanceof ProcessParameter || eo instanceof ProjectParameter) && eo.eContainer() instanceof Named
 					&& !ParameterUtils.hasValue((Parameter) eo, (Named) eo.eContainer())) {
 				lResult.add(sLabel + ": parameter " + HierarchyModel.getQualName((Parameter) eo) + " has no value");

@@ -1,5 +1,6 @@
 package de.mivivan.pmt.utils;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -35,6 +36,39 @@ public class HierarchyModel {
 			if (eo instanceof Process) return (Process) eo;
 		}
 		return null;
+	}
+
+	/**
+	 * @return the nearest named element: eo itself or its nearest container that is named, null if there is none
+	 */
+	static Named getNamedSuper(EObject eo) {
+		for (EObject eoHelp = eo; eoHelp != null; eoHelp = eoHelp.eContainer()) {
+			if (eoHelp instanceof Named) return (Named) eoHelp;
+		}
+		return null;
+	}
+
+	/** The name of n; "" for none. */
+	static String getName(Named n) {
+		if (n == null || n.getName() == null) return "";
+		return n.getName();
+	}
+
+	/** The names joined with ", ". */
+	static String joinNames(Collection<? extends Named> cNamed) {
+		List<String> lNames = new LinkedList<String>();
+		for (Named n : cNamed) {
+			lNames.add(getName(n));
+		}
+		return String.join(", ", lNames);
+	}
+
+	/** eo and everything in its containment tree, eo first. */
+	static List<EObject> getContents(EObject eo) {
+		List<EObject> lResult = new LinkedList<EObject>();
+		lResult.add(eo);
+		eo.eAllContents().forEachRemaining(lResult::add);
+		return lResult;
 	}
 
 	/**
@@ -98,7 +132,7 @@ public class HierarchyModel {
 	 * The parameters of pm, of the process modules that contain it and of its process, declared
 	 * (parameters) or referred to (parameterReferences).
 	 */
-	public static Set<Parameter> getAllParameters(ProcessModule pm) {
+	public static Set<Parameter> getAllParameters(EObject pm) {
 		Set<Parameter> sResult = new LinkedHashSet<Parameter>();
 		for (EObject eo = pm; eo != null; eo = eo.eContainer()) {
 			if (eo instanceof ProcessModule) {
@@ -117,8 +151,7 @@ public class HierarchyModel {
 	public static boolean getDeactivatedSuper(Named n) {
 		for (EObject eo = n; eo != null && !(eo instanceof Process); eo = eo.eContainer()) {
 			if (eo instanceof Compliance && !((Compliance) eo).isApplicable()) return true;
-			if (eo instanceof Variantable
-					&& VariantModel.isActive((Variantable) eo, (Variantable) eo) == VariantModel.ACTIVATION.ACTIVE_NEVER) {
+			if (eo instanceof Variantable && !VariantModel.isActiveEver((Variantable) eo, (Variantable) eo)) {
 				return true;
 			}
 		}
@@ -165,9 +198,7 @@ public class HierarchyModel {
 	 */
 	public static Set<StakeHolder> getAllStakeHolders(ProcessModule pm) {
 		Set<StakeHolder> sResult = new LinkedHashSet<StakeHolder>();
-		List<EObject> lAll = new LinkedList<EObject>();
-		lAll.add(pm);
-		pm.eAllContents().forEachRemaining(lAll::add);
+		List<EObject> lAll = getContents(pm);
 		Set<Artifact> sArtifacts = new LinkedHashSet<Artifact>();
 		for (EObject eo : lAll) {
 			if (eo instanceof StakeHolder) sResult.add((StakeHolder) eo);

@@ -24,17 +24,12 @@ public class NamedComparator implements Comparator<Named> {
 
 	@Override
 	public int compare(Named n0, Named n1) {
-		String sN0 = getName(n0);
-		String sN1 = getName(n1);
+		String sN0 = HierarchyModel.getName(n0);
+		String sN1 = HierarchyModel.getName(n1);
 		if (bIgnoreCase) {
 			int iResult = sN0.compareToIgnoreCase(sN1);
 			if (iResult != 0) return iResult;
 		}
 		return sN0.compareTo(sN1);
-	}
-
-	private static String getName(Named n) {
-		if (n == null || n.getName() == null) return "";
-		return n.getName();
 	}
 }

@@ -45,7 +45,7 @@ public class PMT2DOT {
 
 		/** The node of n, added when new; null when n is null or never active in the scope. */
 		String node(Named n) {
-			if (n == null || (n instanceof Variantable && VariantModel.isActive((Variantable) n, nScope) == VariantModel.ACTIVATION.ACTIVE_NEVER)) {
+			if (n == null || (n instanceof Variantable && !VariantModel.isActiveEver((Variantable) n, nScope))) {
 				return null;
 			}
 			if (!mNodes.containsKey(n)) {

@@ -1,7 +1,5 @@
 package de.mivivan.pmt.utils;
 
-import java.util.LinkedList;
-import java.util.List;
 
 import metaModel.referenceProcess.ProcessModule;
 import metaModel.suptertype.Named;
@@ -35,10 +33,6 @@ public class ParameterUtils {
 	 * The names of the parameters pm declares, joined with ", "; "" if none. Used in labels.
 	 */
 	public static String printParameters(ProcessModule pm) {
-		List<String> lNames = new LinkedList<String>();
-		for (Parameter p : pm.getParameters()) {
-			lNames.add(p.getName() == null ? "" : p.getName());
-		}
-		return String.join(", ", lNames);
+		return HierarchyModel.joinNames(pm.getParameters());
 	}
 }

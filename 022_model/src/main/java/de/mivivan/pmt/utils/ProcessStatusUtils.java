@@ -119,10 +119,11 @@ public class ProcessStatusUtils {
 	 */
 	private static List<Named> getStatusElements(Named n, Named nScope) {
 		List<Named> lResult = new LinkedList<Named>();
-		for (EObject eo : VariantModel.getActiveContents(n, nScope)) {
+		List<EObject> lActive = VariantModel.getActiveContents(n, nScope);
+		for (EObject eo : lActive) {
 			if (eo instanceof Artifact) lResult.add((Named) eo);
 		}
-		for (EObject eo : VariantModel.getActiveContents(n, nScope)) {
+		for (EObject eo : lActive) {
 			if (eo instanceof ProcessModule) lResult.add((Named) eo);
 		}
 		return lResult;

@@ -1,6 +1,5 @@
 package de.mivivan.pmt.utils;
 
-import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -15,13 +14,7 @@ public class StakeHolderUtils {
 	/**
 	 * Orders stakeholders by name; null names count as "".
 	 */
-	public static class StakeHolderCompartor implements Comparator<StakeHolder> {
-		private NamedComparator comparator = new NamedComparator();
-
-		@Override
-		public int compare(StakeHolder sh0, StakeHolder sh1) {
-			return comparator.compare(sh0, sh1);
-		}
+	public static class StakeHolderCompartor extends NamedComparator {
 	}
 
 	/**
@@ -56,10 +49,6 @@ public class StakeHolderUtils {
 	 * The names joined with ", ", the text parseStakeHolders reads.
 	 */
 	public static String toStringStakeHolders(List<StakeHolder> lStakeHolders) {
-		List<String> lNames = new LinkedList<String>();
-		for (StakeHolder sh : lStakeHolders) {
-			lNames.add(sh.getName() == null ? "" : sh.getName());
-		}
-		return String.join(", ", lNames);
+		return HierarchyModel.joinNames(lStakeHolders);
 	}
 }

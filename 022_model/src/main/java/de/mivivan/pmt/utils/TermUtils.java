@@ -43,10 +43,7 @@ public class TermUtils {
 	public static Set<Parameter> getParameters(Term t) {
 		Set<Parameter> sResult = new LinkedHashSet<Parameter>();
 		if (t == null) return sResult;
-		List<EObject> lTerms = new LinkedList<EObject>();
-		lTerms.add(t);
-		t.eAllContents().forEachRemaining(lTerms::add);
-		for (EObject eo : lTerms) {
+		for (EObject eo : HierarchyModel.getContents(t)) {
 			for (EObject eoRef : eo.eCrossReferences()) {
 				if (eoRef instanceof Parameter) sResult.add((Parameter) eoRef);
 			}
@@ -66,10 +63,10 @@ public class TermUtils {
 			return sValue == null ? "" : sValue;
 		}
 		if (t instanceof EnumValueRef) {
-			return getName(((EnumValueRef) t).getEnumValue());
+			return HierarchyModel.getName(((EnumValueRef) t).getEnumValue());
 		}
 		if (t instanceof ParamRef) {
-			return getName(((ParamRef) t).getParameter());
+			return HierarchyModel.getName(((ParamRef) t).getParameter());
 		}
 		if (t instanceof ListTerm) {
 			return printTerms(((ListTerm) t).getTerms(), ", ");
@@ -202,20 +199,12 @@ public class TermUtils {
 			if (n.eResource().getResourceSet() != null) scope = n.eResource().getResourceSet();
 		}
 		Collection<Setting> settings = EcoreUtil.UsageCrossReferencer.find(n, Collections.singleton(scope));
-		lResult.add("References of " + n.eClass().getName() + " " + getName(n) + ": " + settings.size());
+		lResult.add("References of " + n.eClass().getName() + " " + HierarchyModel.getName(n) + ": " + settings.size());
 		for (Setting setting : settings) {
 			EObject eoOwner = setting.getEObject();
-			Named nOwner = null;
-			for (EObject eo = eoOwner; eo != null && nOwner == null; eo = eo.eContainer()) {
-				if (eo instanceof Named) nOwner = (Named) eo;
-			}
+			Named nOwner = HierarchyModel.getNamedSuper(eoOwner);
 			String sOwner = nOwner == null ? "" : HierarchyModel.getQualName(nOwner);
 			lResult.add(" - " + sOwner + " (" + eoOwner.eClass().getName() + ") via " + setting.getEStructuralFeature().getName());
 		}
-	}
-
-	private static String getName(Named n) {
-		if (n == null || n.getName() == null) return "";
-		return n.getName();
 	}
 }

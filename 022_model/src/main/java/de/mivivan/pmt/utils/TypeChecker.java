@@ -45,7 +45,7 @@ public class TypeChecker {
 	 */
 	public static List<String> checkTypes(EObject n) {
 		List<String> lResult = new LinkedList<String>();
-		for (EObject eo : getContents(n)) {
+		for (EObject eo : HierarchyModel.getContents(n)) {
 			if (eo instanceof Parameter && ((Parameter) eo).getType() == null) {
 				lResult.add("parameter " + HierarchyModel.getQualName((Parameter) eo) + " has no type");
 			}
@@ -132,18 +132,11 @@ public class TypeChecker {
 		return Collections.singletonList(t);
 	}
 
-	private static EnumValue getValue(EnumType et, String sName) {
+	static EnumValue getValue(EnumType et, String sName) {
 		for (EnumValue ev : et.getValues()) {
 			if (ev.getName() != null && ev.getName().equals(sName)) return ev;
 		}
 		return null;
-	}
-
-	private static List<EObject> getContents(EObject eo) {
-		List<EObject> lResult = new LinkedList<EObject>();
-		lResult.add(eo);
-		eo.eAllContents().forEachRemaining(lResult::add);
-		return lResult;
 	}
 
 	/**
@@ -177,7 +170,7 @@ public class TypeChecker {
 		} else if (eo instanceof Term) {
 			sResult.addAll(TermUtils.getParameters((Term) eo));
 		} else if (eo != null) {
-			for (EObject eoContent : getContents(eo)) {
+			for (EObject eoContent : HierarchyModel.getContents(eo)) {
 				if (eoContent instanceof Parameter) sResult.add((Parameter) eoContent);
 				if (eoContent instanceof Binding && ((Binding) eoContent).getParameter() != null) {
 					sResult.add(((Binding) eoContent).getParameter());
@@ -287,7 +280,7 @@ public class TypeChecker {
 		EObject eoRoot = HierarchyModel.getProzessSuper(p);
 		if (eoRoot == null) eoRoot = EcoreUtil.getRootContainer(p);
 		Set<Binding> sBindings = new LinkedHashSet<Binding>();
-		for (EObject eo : getContents(eoRoot)) {
+		for (EObject eo : HierarchyModel.getContents(eoRoot)) {
 			if (eo instanceof Binding && ((Binding) eo).getParameter() == p) sBindings.add((Binding) eo);
 		}
 		if (p.getBinding() != null) sBindings.add(p.getBinding());

@@ -81,7 +81,7 @@ public class VariantModel {
 		return bResult ? ACTIVATION.ACTIVE_ALWAYS : ACTIVATION.ACTIVE_NEVER;
 	}
 
-	private static boolean isActiveEver(Variantable v, Named nScope) {
+	static boolean isActiveEver(Variantable v, Named nScope) {
 		return isActive(v, nScope) != ACTIVATION.ACTIVE_NEVER;
 	}
 
@@ -174,9 +174,7 @@ public class VariantModel {
 	public static Term Parameter_getValueInScope(Parameter p, Named nScope) {
 		if (p == null) return null;
 		for (EObject eo = nScope; eo != null; eo = eo.eContainer()) {
-			EList<Binding> lBindings = null;
-			if (eo instanceof ProcessModule) lBindings = ((ProcessModule) eo).getBindings();
-			if (eo instanceof Process) lBindings = ((Process) eo).getBindings();
+			EList<Binding> lBindings = BindingUtils.getBindings(eo);
 			if (lBindings == null) continue;
 			for (Binding b : lBindings) {
 				if (b.getParameter() == p && b.getValue() != null) return b.getValue();
@@ -192,10 +190,7 @@ public class VariantModel {
 	 */
 	public static List<String> checkVariants(Named n) {
 		List<String> lResult = new LinkedList<String>();
-		List<EObject> lAll = new LinkedList<EObject>();
-		lAll.add(n);
-		n.eAllContents().forEachRemaining(lAll::add);
-		for (EObject eo : lAll) {
+		for (EObject eo : HierarchyModel.getContents(n)) {
 			if (!(eo instanceof Variantable) || ((Variantable) eo).getVariants().isEmpty()) continue;
 			Variantable v = (Variantable) eo;
 			String sQualName = HierarchyModel.getQualName(v);
@@ -253,13 +248,7 @@ public class VariantModel {
 			if (eo instanceof Parameter) sResult.add((Parameter) eo);
 			if (eo instanceof ProcessModule) sResult.addAll(((ProcessModule) eo).getParameterReferences());
 		}
-		for (EObject eo = n.eContainer(); eo != null; eo = eo.eContainer()) {
-			if (eo instanceof ProcessModule) {
-				sResult.addAll(((ProcessModule) eo).getParameters());
-				sResult.addAll(((ProcessModule) eo).getParameterReferences());
-			}
-			if (eo instanceof Process) sResult.addAll(((Process) eo).getParameters());
-		}
+		if (n.eContainer() != null) sResult.addAll(HierarchyModel.getAllParameters(n.eContainer()));
 		return sResult;
 	}
 
