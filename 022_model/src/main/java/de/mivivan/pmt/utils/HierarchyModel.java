@@ -242,7 +242,7 @@ public class HierarchyModel {
 	 * The artifacts of pm and their children (VariantModel), not deactivated and project
 	 * relevant, whose stakeholder (getStakeHolderSuper) is one of the given, in name order.
 	 */
-	public static List<Artifact> getProjectRelevantArtifacts(ProcessModule pm, Set<StakeHolder> sStakeHolders) {
+	public static List<Artifact> getProjectRelevantArtifacts(Named pm, Set<StakeHolder> sStakeHolders) {
 		Set<Artifact> sAll = new LinkedHashSet<Artifact>();
 		for (Artifact a : VariantModel.Named_getAllArtifacts(pm)) {
 			sAll.add(a);

@@ -25,11 +25,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import metaModel.referenceProcess.Artifact;
 import metaModel.referenceProcess.Compliance;
@@ -297,7 +295,7 @@ public class DocTableCreator {
 		DocElementTable table = createElementTable(r, r.eClass().getName() + " " + getNameWithID(r));
 		addTexts(table, r, generateWithRequirements);
 		addElementsEntry(table, "Claimed by", r.getClaimingProcessModules(), true);
-		addElementsEntry(table, "Sub-requirements", active(r.getSubRequirements(), nScope), true);
+		addElementsEntry(table, "Sub-requirements", VariantModel.Requirement_getSubRequirements(r, nScope), true);
 		addElementsEntry(table, "Compliances",
 				VariantModel.filterActiveCompliances(HierarchyModel.getCompliancesInScope(r, nScope), nScope), true);
 		addVariantsEntry(table, r);
@@ -424,23 +422,9 @@ public class DocTableCreator {
 		DocElementTable table = createElementTable(sh, Messages.DocTableCreator_Role + " " + sh.getName());
 		addTexts(table, sh, true);
 		addEntry(table, Messages.DocTableCreator_AssignedPerson, sh.getAssignedPerson());
-		Set<Artifact> sArtifacts = new LinkedHashSet<Artifact>();
-		for (Artifact a : getArtifactsWithChildren(nScope)) {
-			if (!HierarchyModel.getDeactivatedOrNotProjectRelevantSuper(a) && HierarchyModel.getStakeHolderSuper(a) == sh) {
-				sArtifacts.add(a);
-			}
-		}
-		addElementsEntry(table, "Responsible for Artifacts", sArtifacts, false);
+		addElementsEntry(table, "Responsible for Artifacts",
+				HierarchyModel.getProjectRelevantArtifacts(nScope, Collections.singleton(sh)), false);
 		return table;
-	}
-
-	private static Set<Artifact> getArtifactsWithChildren(Named nScope) {
-		Set<Artifact> sResult = new LinkedHashSet<Artifact>();
-		for (Artifact a : VariantModel.Named_getAllArtifacts(nScope)) {
-			sResult.add(a);
-			sResult.addAll(VariantModel.Artifact_getChildArtifacts(a, nScope));
-		}
-		return sResult;
 	}
 
 	/**

@@ -196,11 +196,7 @@ public class Calculator {
 		for (EObject eo : sCont) {
 			EClass ec = eo.eClass();
 			String sClass = ec.getName();
-			String sPack = ec.getInstanceClassName();
-			// The package is the instance class name up to its last dot, e.g. "a.b.Node" gives
-			// "a.b"; a name without a dot, or starting with one, gives "".
-			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
-			else sPack = "";
+			String sPack = getPackageName(ec);
 			// The user-defined evaluation below sits outside this check, so it also runs for
 			// classes that are filtered out of the package and class groups.
 			if (!Filtering.isFilteredClass(sPack, ec, FilterKind.MODEL)) {
@@ -351,9 +347,7 @@ public class Calculator {
 		for (EObject eo : sCont) {
 			EClass ec = eo.eClass();
 			String sClass = ec.getName();
-			String sPack = eo.eClass().getInstanceClassName();
-			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
-			else sPack = "";
+			String sPack = getPackageName(ec);
 			if (!Filtering.isFilteredClass(sPack, ec, FilterKind.MODEL)) {
 				ModelClass mcEO = findInsertModelClass(mp.getClassGroup(), sClass);
 				((Set<EObject>) mcEO.getContents()).add(eo);
@@ -468,9 +462,7 @@ public class Calculator {
 		for (EObject eo : sCont) {
 			EClass ec = eo.eClass();
 			String sClass = ec.getName();
-			String sPack = eo.eClass().getInstanceClassName();
-			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
-			else sPack = "";
+			String sPack = getPackageName(ec);
 			if (eoUsrDefPropOrTerm == null) {
 				objSymbols = new HashMap<String, List<String>>();
 				for (EObject eoSub : ec.getEAllStructuralFeatures()) {
@@ -603,9 +595,7 @@ public class Calculator {
 		Set<EObject> sCont = (Set<EObject>) mc.getContents();
 		for (EObject eo : sCont) {
 			EClass ec = eo.eClass();
-			String sPack = eo.eClass().getInstanceClassName();
-			if (sPack.indexOf(".")>0) sPack = sPack.substring(0, sPack.lastIndexOf("."));
-			else sPack = "";
+			String sPack = getPackageName(ec);
 			// The property name is looked up as a feature of each object's class; a missing
 			// feature or a reference gives no value.
 			EStructuralFeature ef = ec.getEStructuralFeature(sAttrName);
@@ -1164,5 +1154,15 @@ public class Calculator {
 		// The fallback keeps the unstripped simple name, "Impl" included.
 		System.out.println("no nice name found for "+obj.getClass().getSimpleName());
 		return obj.getClass().getSimpleName();
+	}
+
+	/**
+	 * The package is the instance class name up to its last dot, e.g. "a.b.Node" gives "a.b"; a name
+	 * without a dot, or starting with one, gives "".
+	 */
+	private static String getPackageName(EClass ec) {
+		String sPack = ec.getInstanceClassName();
+		if (sPack.indexOf(".")>0) return sPack.substring(0, sPack.lastIndexOf("."));
+		return "";
 	}
 }
