@@ -44,6 +44,15 @@ public class TypeChecker {
 	 * @return one line per problem, "types ok" if there is none
 	 */
 	public static List<String> checkTypes(EObject n) {
+		List<String> lResult = getTypeProblems(n);
+		if (lResult.isEmpty()) lResult.add("types ok");
+		return lResult;
+	}
+
+	/**
+	 * @return one line per problem that checkTypes finds, none if there is none
+	 */
+	public static List<String> getTypeProblems(EObject n) {
 		List<String> lResult = new LinkedList<String>();
 		for (EObject eo : HierarchyModel.getContents(n)) {
 			if (eo instanceof Parameter && ((Parameter) eo).getType() == null) {
@@ -61,7 +70,6 @@ public class TypeChecker {
 				checkComparison((Term) eo, ((InList) eo).getTerm(), lElements, lResult);
 			}
 		}
-		if (lResult.isEmpty()) lResult.add("types ok");
 		return lResult;
 	}
 

@@ -30,10 +30,8 @@ public class TypesOK extends RuleValidator {
 			return;
 		}
 		for (BoolTerm variant : ((Variantable) eObject).getVariants()) {
-			for (String message : TypeChecker.checkTypes(variant)) {
-				if (!message.equals("types ok")) {
-					findings.add(message, variant);
-				}
+			for (String message : TypeChecker.getTypeProblems(variant)) {
+				findings.add(message, variant);
 			}
 		}
 	}

@@ -29,10 +29,8 @@ public class TypesOK extends RuleValidator {
 	protected void check(EObject eObject, Map<Object, Object> context, Findings findings) {
 		for (EObject owned : eObject.eContents()) {
 			if (owned instanceof Parameter || owned instanceof Binding) {
-				for (String message : TypeChecker.checkTypes(owned)) {
-					if (!message.equals("types ok")) {
-						findings.add(message, owned);
-					}
+				for (String message : TypeChecker.getTypeProblems(owned)) {
+					findings.add(message, owned);
 				}
 			}
 		}
