@@ -26,8 +26,6 @@ import metaModel.referenceProcess.StakeHolder;
 import metaModel.referenceProcess.VerificationModule;
 import metaModel.suptertype.Named;
 import metaModel.terms.Binding;
-import metaModel.terms.Constant;
-import metaModel.terms.ListTerm;
 import metaModel.terms.Parameter;
 import metaModel.terms.TermsFactory;
 
@@ -226,16 +224,7 @@ public class ProjectUtilsTest {
 		Parameter variant = named(TermsFactory.eINSTANCE.createProcessParameter(), "variant");
 		process.getParameters().addAll(Arrays.asList(variants, variant));
 		variant.setValueFromListParameter(variants);
-		ListTerm lt = TermsFactory.eINSTANCE.createListTerm();
-		for (String sValue : Arrays.asList("a", "b", "c")) {
-			Constant c = TermsFactory.eINSTANCE.createConstant();
-			c.setValue(sValue);
-			lt.getTerms().add(c);
-		}
-		Binding b = TermsFactory.eINSTANCE.createBinding();
-		b.setParameter(variants);
-		b.setValue(lt);
-		process.getBindings().add(b);
+		BindingUtils.generateBinding(variants, "a, b, c", new LinkedList<String>());
 		List<String> msgs = new LinkedList<String>();
 		assertEquals(3, Instantiator.getValueTable(build, new HashSet<Parameter>(Arrays.asList(variant)), msgs).size());
 		assertEquals(Arrays.asList("variant iterates over 3 values: a, b, c"), msgs);

@@ -5,17 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import de.mivivan.sfs.emf.ecore.ComposedValidator;
 import de.mivivan.sfs.emf.ecore.ValidatorDescriptor;
+import de.mivivan.sfs.excelinterface.ExcelInterface;
 import de.mivivan.sfs.jface.viewers.EquinoxPreferences;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.common.util.BasicDiagnostic;
@@ -74,30 +72,23 @@ public class DiagnosticExportTest {
 		assertTrue(status.getMessage(), status.isOK());
 		assertEquals("Exported 2 entries to " + file.getPath(), status.getMessage());
 
-		try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(file))) {
-			Sheet results = workbook.getSheet("Results");
-			assertEquals(Arrays.asList("Type", "Constraint", "Element", "Message"), texts(results.getRow(0)));
-			Map<String, String> constraintByMessage = new HashMap<>();
-			for (int i = 1; i <= results.getLastRowNum(); i++) {
-				assertEquals("Item", texts(results.getRow(i)).get(0));
-				constraintByMessage.put(texts(results.getRow(i)).get(3), texts(results.getRow(i)).get(1));
-			}
-			assertEquals(2, constraintByMessage.size());
-			assertEquals("NameSet", constraintByMessage.get(violated));
-			assertEquals("", constraintByMessage.get("Just a warning"));
-
-			Sheet rules = workbook.getSheet("Rules");
-			Map<String, String> checked = new HashMap<>();
-			for (int i = 1; i <= rules.getLastRowNum(); i++) {
-				checked.put(texts(rules.getRow(i)).get(0), texts(rules.getRow(i)).get(1));
-			}
-			assertEquals(Map.of("NameSet", "true", "Unique", "false"), checked);
+		Map<String, List<List<String>>> workbook = ExcelInterface.readFromExcel(file.getPath());
+		List<List<String>> results = workbook.get("Results");
+		assertEquals(Arrays.asList("Type", "Constraint", "Element", "Message"), results.get(0));
+		Map<String, String> constraintByMessage = new HashMap<>();
+		for (List<String> row : results.subList(1, results.size())) {
+			assertEquals("Item", row.get(0));
+			constraintByMessage.put(row.get(3), row.get(1));
 		}
-	}
+		assertEquals(2, constraintByMessage.size());
+		assertEquals("NameSet", constraintByMessage.get(violated));
+		assertEquals("", constraintByMessage.get("Just a warning"));
 
-	private static java.util.List<String> texts(Row row) {
-		java.util.List<String> texts = new java.util.ArrayList<>();
-		row.forEach(cell -> texts.add(cell.getStringCellValue()));
-		return texts;
+		List<List<String>> rules = workbook.get("Rules");
+		Map<String, String> checked = new HashMap<>();
+		for (List<String> row : rules.subList(1, rules.size())) {
+			checked.put(row.get(0), row.get(1));
+		}
+		assertEquals(Map.of("NameSet", "true", "Unique", "false"), checked);
 	}
 }

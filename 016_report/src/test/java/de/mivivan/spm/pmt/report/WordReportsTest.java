@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,14 +38,12 @@ import org.docx4j.wml.P;
 import org.docx4j.wml.Tbl;
 import org.docx4j.wml.Tr;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import de.mivivan.sfm.pmt.report.word.Activator;
+import de.mivivan.sfm.pmt.report.word.DialogPlugins;
 import de.mivivan.sfm.pmt.report.word.popup.action.GenericWordReportOperation;
 import de.mivivan.sfm.pmt.report.word.popup.action.GenericWordReportOptions;
 import de.mivivan.spm.pmt.report.cr.ComplianceReportGenerator;
@@ -70,16 +67,7 @@ public class WordReportsTest {
 	/** The options keep their preferences in the plug-in's store; outside OSGi a plain one. */
 	@BeforeClass
 	public static void setUpPlugin() throws Exception {
-		Field plugin = Activator.class.getDeclaredField("plugin");
-		plugin.setAccessible(true);
-		plugin.set(null, new Activator() {
-			private final IPreferenceStore store = new PreferenceStore();
-
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return store;
-			}
-		});
+		DialogPlugins.usePlainPreferenceStore();
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import de.mivivan.sfs.emf.ecore.ComposedValidator;
 import de.mivivan.sfs.emf.interchange.DiagnosticExport;
+import de.mivivan.sfs.excelinterface.ExcelInterface;
 import de.mivivan.sfs.jface.viewers.EquinoxPreferences;
 import de.mivivan.spm.metaobjects.model.util.ContainedCheck;
 import de.mivivan.spm.metaobjects.model.util.RootCheck;
@@ -19,7 +20,6 @@ import de.mivivan.spm.terms.model.util.OccursCheck;
 import de.mivivan.spm.terms.model.util.ReferenceOK;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -56,8 +56,6 @@ import metaModel.terms.Parameter;
 import metaModel.terms.Term;
 import metaModel.terms.TermsFactory;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.common.util.Diagnostic;
@@ -338,17 +336,16 @@ public class PmtValidationTest {
 
 			File file = new File(folder.getRoot(), "Validation.xls");
 			assertTrue(DiagnosticExport.exportResults(new Diagnostician(), diagnostic, file.getPath()).isOK());
-			try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(file))) {
-				Row result = workbook.getSheet("Results").getRow(1);
-				assertEquals("Artifact DescriptionOK", result.getCell(0).getStringCellValue() + " " + result.getCell(1).getStringCellValue());
-				Map<String, String> rules = new HashMap<String, String>();
-				for (Row row : workbook.getSheet("Rules")) {
-					rules.put(row.getCell(0).getStringCellValue(), row.getCell(1).getStringCellValue());
-				}
-				assertEquals(1 + 45, rules.size());
-				assertEquals("false", rules.get(PathCheck.DIAGNOSTIC_SOURCE));
-				assertEquals("true", rules.get(DescriptionOK.DIAGNOSTIC_SOURCE));
+			Map<String, List<List<String>>> workbook = ExcelInterface.readFromExcel(file.getPath());
+			List<String> result = workbook.get("Results").get(1);
+			assertEquals("Artifact DescriptionOK", result.get(0) + " " + result.get(1));
+			Map<String, String> rules = new HashMap<String, String>();
+			for (List<String> row : workbook.get("Rules")) {
+				rules.put(row.get(0), row.get(1));
 			}
+			assertEquals(1 + 45, rules.size());
+			assertEquals("false", rules.get(PathCheck.DIAGNOSTIC_SOURCE));
+			assertEquals("true", rules.get(DescriptionOK.DIAGNOSTIC_SOURCE));
 		} finally {
 			preferences.remove(PathCheck.DIAGNOSTIC_SOURCE);
 		}

@@ -10,10 +10,7 @@ import metaModel.referenceProcess.Process;
 import metaModel.referenceProcess.ProcessModule;
 import metaModel.referenceProcess.ReferenceProcessFactory;
 import metaModel.referenceProcess.StakeHolder;
-import metaModel.suptertype.SafetyLevel;
 
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
@@ -58,17 +55,11 @@ public class OfferDialogTest {
 	}
 
 	private static ProcessModule createBuild() {
-		Process p = ReferenceProcessFactory.eINSTANCE.createProcess();
-		p.setName("P");
-		p.setMaximalSafetyLevel(SafetyLevel.ASIL_B);
-		ProcessModule pm = ReferenceProcessFactory.eINSTANCE.createProcessModule();
-		pm.setName("Build");
+		ProcessModule pm = DialogPlugins.createBuild();
 		StakeHolder developer = ReferenceProcessFactory.eINSTANCE.createStakeHolder();
 		developer.setName("Developer");
-		p.getStakeHolders().add(developer);
+		((Process) pm.eContainer()).getStakeHolders().add(developer);
 		pm.setStakeHolder(developer);
-		p.getProcessModules().add(pm);
-		new ResourceImpl(URI.createFileURI("/models/p.pmt")).getContents().add(p);
 		return pm;
 	}
 

@@ -6,13 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import metaModel.referenceProcess.Process;
-import metaModel.referenceProcess.ProcessModule;
-import metaModel.referenceProcess.ReferenceProcessFactory;
-import metaModel.suptertype.SafetyLevel;
-
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
@@ -43,7 +36,7 @@ public class ProcessReportDialogTest {
 
 	private class Dialog extends ProcessReportDialog {
 		Dialog() {
-			super(shell, createBuild());
+			super(shell, DialogPlugins.createBuild());
 			setBlockOnOpen(false);
 			open();
 		}
@@ -54,17 +47,6 @@ public class ProcessReportDialogTest {
 			validate();
 			return getButton(IDialogConstants.OK_ID).isEnabled();
 		}
-	}
-
-	private static ProcessModule createBuild() {
-		Process p = ReferenceProcessFactory.eINSTANCE.createProcess();
-		p.setName("P");
-		p.setMaximalSafetyLevel(SafetyLevel.ASIL_B);
-		ProcessModule pm = ReferenceProcessFactory.eINSTANCE.createProcessModule();
-		pm.setName("Build");
-		p.getProcessModules().add(pm);
-		new ResourceImpl(URI.createFileURI("/models/p.pmt")).getContents().add(p);
-		return pm;
 	}
 
 	@Test
