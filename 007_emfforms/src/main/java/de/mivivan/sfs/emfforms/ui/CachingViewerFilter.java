@@ -17,6 +17,9 @@ public class CachingViewerFilter extends ECPViewerFilter {
 
 	private final ILabelProvider labelProvider;
 	private final Map<EObject, String> labels = new HashMap<EObject, String>();
+	/** The pattern of the search term patternTerm, made once per term. */
+	private String patternTerm;
+	private Pattern pattern;
 
 	public CachingViewerFilter(ILabelProvider labelProvider) {
 		this.labelProvider = labelProvider;
@@ -32,7 +35,11 @@ public class CachingViewerFilter extends ECPViewerFilter {
 		if (!(element instanceof EObject)) {
 			return false;
 		}
-		return toPattern(searchTerm).matcher(getLabel((EObject) element)).matches();
+		if (!searchTerm.equals(patternTerm)) {
+			pattern = toPattern(searchTerm);
+			patternTerm = searchTerm;
+		}
+		return pattern.matcher(getLabel((EObject) element)).matches();
 	}
 
 	private String getLabel(EObject eObject) {
