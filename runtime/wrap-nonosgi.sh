@@ -38,8 +38,7 @@ mkdir -p $T/inject; (cd $T/inject && unzip -q -o $P/javax.inject-1.jar 'javax/*'
   mfline "Export-Package: javax.inject;version=\"1.0.0\""; } > $T/inject.mf
 jar --create --file $P/javax.inject-1.0.0.jar --manifest $T/inject.mf -C $T/inject .
 
-# the originals are not bundles: move them (and other non-bundles) out of the plugins dir
-mkdir -p $P/../plain-jars
-mv $P/batik-*.jar $P/xmlgraphics-commons-*.jar $P/xml-apis-ext-*.jar $P/javax.inject-1.jar $P/../plain-jars/
+# the originals are not bundles: remove them (and other non-bundles) from the plugins dir
+rm $P/batik-*.jar $P/xmlgraphics-commons-*.jar $P/xml-apis-ext-*.jar $P/javax.inject-1.jar
 rm -rf $T
 echo "wrapped: org.w3c.css.sac-1.3.1.jar org.apache.batik.css-$BV.jar javax.inject-1.0.0.jar"
