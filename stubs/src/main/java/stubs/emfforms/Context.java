@@ -14,7 +14,6 @@ import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecp.ui.view.swt.DefaultReferenceService;
 import org.eclipse.emf.ecp.view.spi.context.ViewModelContext;
 import org.eclipse.emf.ecp.view.spi.context.ViewModelContextDisposeListener;
 import org.eclipse.emf.ecp.view.spi.context.ViewModelService;
@@ -44,7 +43,6 @@ public class Context implements ViewModelContext {
 				}
 			}
 		}
-		services.add(new DefaultReferenceService());
 		// highest priority first, so getService finds it first
 		services.sort((a, b) -> Integer.compare(b.getPriority(), a.getPriority()));
 		for (ViewModelService service : services) {

@@ -1,8 +1,8 @@
 /*
  * The EMF Forms stand-in's renderer factory (see EMFFormsRendererFactory). For a view element it asks every
  * EMFFormsDIRendererService registered as an OSGi service, and its own defaults (priority 1: text for
- * single attributes, link for single references, table for many-valued features, a collapsible section
- * for groups), for their priority; the highest wins. The winner's renderer class is created through its
+ * single attributes, link for single references, table for many-valued features; 007 renders groups), for
+ * their priority; the highest wins. The winner's renderer class is created through its
  * public constructor, each parameter given by type from: the element, the context, the report service,
  * the databinding, label provider and edit support, the event broker, this factory (others stay null).
  */
@@ -19,12 +19,10 @@ import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecp.view.group.swt.internal.collapsable.CollapsableGroupSWTRenderer;
 import org.eclipse.emf.ecp.view.internal.control.multireference.MultiReferenceSWTRenderer;
 import org.eclipse.emf.ecp.view.internal.core.swt.renderer.LinkControlSWTRenderer;
 import org.eclipse.emf.ecp.view.spi.context.ViewModelContext;
 import org.eclipse.emf.ecp.view.spi.core.swt.renderer.TextControlSWTRenderer;
-import org.eclipse.emf.ecp.view.spi.group.model.VGroup;
 import org.eclipse.emf.ecp.view.spi.model.VControl;
 import org.eclipse.emf.ecp.view.spi.model.VElement;
 import org.eclipse.emf.ecp.view.spi.renderer.NoRendererFoundException;
@@ -32,8 +30,6 @@ import org.eclipse.emf.ecp.view.spi.util.swt.ImageRegistryService;
 import org.eclipse.emf.ecp.view.template.model.VTViewTemplateProvider;
 import org.eclipse.emfforms.spi.common.report.ReportService;
 import org.eclipse.emfforms.spi.core.services.databinding.EMFFormsDatabinding;
-import org.eclipse.emfforms.spi.core.services.editsupport.EMFFormsEditSupport;
-import org.eclipse.emfforms.spi.core.services.label.EMFFormsLabelProvider;
 import org.eclipse.emfforms.spi.localization.EMFFormsLocalizationService;
 import org.eclipse.emfforms.spi.swt.core.AbstractSWTRenderer;
 import org.eclipse.emfforms.spi.swt.core.EMFFormsRendererFactory;
@@ -51,18 +47,7 @@ public class RendererFactory implements EMFFormsRendererFactory {
 	private final List<EMFFormsDIRendererService<?>> defaults = List.of(
 			service(TextControlSWTRenderer.class, feature -> feature instanceof EAttribute && !feature.isMany()),
 			service(LinkControlSWTRenderer.class, feature -> feature instanceof EReference && !feature.isMany()),
-			service(MultiReferenceSWTRenderer.class, feature -> feature.isMany()),
-			new EMFFormsDIRendererService<VGroup>() {
-				@Override
-				public double isApplicable(VElement vElement, ViewModelContext viewModelContext) {
-					return vElement instanceof VGroup ? 1 : Double.NaN;
-				}
-
-				@Override
-				public Class<? extends AbstractSWTRenderer<VGroup>> getRendererClass() {
-					return CollapsableGroupSWTRenderer.class;
-				}
-			});
+			service(MultiReferenceSWTRenderer.class, feature -> feature.isMany()));
 
 	@Override
 	@SuppressWarnings("unchecked")

@@ -64,9 +64,7 @@ public class EditingDomainActionBarContributor extends MultiPageEditorActionBarC
 		undoAction.setImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_UNDO));
 		redoAction.setImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_REDO));
 		deleteAction.setImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE));
-		actionBars.setGlobalActionHandler(ActionFactory.UNDO.getId(), undoAction);
-		actionBars.setGlobalActionHandler(ActionFactory.REDO.getId(), redoAction);
-		actionBars.setGlobalActionHandler(ActionFactory.DELETE.getId(), deleteAction);
+		shareGlobalActions(null, actionBars);
 	}
 
 	/**

@@ -8,11 +8,10 @@ package org.eclipse.emf.edit.ui.provider;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.edit.provider.AdapterFactoryItemDelegator;
 import org.eclipse.emf.edit.provider.IChangeNotifier;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.provider.INotifyChangedListener;
-import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
-import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.eclipse.emf.edit.provider.IViewerNotification;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredViewer;
@@ -26,15 +25,15 @@ public class AdapterFactoryContentProvider implements ITreeContentProvider, IPro
 
 	protected Viewer viewer;
 
+	/** Asks the item providers, with their fallbacks (no elements, children or parent). */
+	private final AdapterFactoryItemDelegator items;
+
 	public AdapterFactoryContentProvider(AdapterFactory adapterFactory) {
 		this.adapterFactory = adapterFactory;
+		this.items = new AdapterFactoryItemDelegator(adapterFactory);
 		if (adapterFactory instanceof IChangeNotifier) {
 			((IChangeNotifier) adapterFactory).addListener(this);
 		}
-	}
-
-	public AdapterFactory getAdapterFactory() {
-		return adapterFactory;
 	}
 
 	@Override
@@ -44,27 +43,22 @@ public class AdapterFactoryContentProvider implements ITreeContentProvider, IPro
 
 	@Override
 	public Object[] getElements(Object object) {
-		IStructuredItemContentProvider provider = (IStructuredItemContentProvider) adapterFactory.adapt(object,
-				IStructuredItemContentProvider.class);
-		return provider == null ? new Object[0] : provider.getElements(object).toArray();
+		return items.getElements(object).toArray();
 	}
 
 	@Override
 	public Object[] getChildren(Object object) {
-		ITreeItemContentProvider provider = (ITreeItemContentProvider) adapterFactory.adapt(object, ITreeItemContentProvider.class);
-		return provider == null ? new Object[0] : provider.getChildren(object).toArray();
+		return items.getChildren(object).toArray();
 	}
 
 	@Override
 	public boolean hasChildren(Object object) {
-		ITreeItemContentProvider provider = (ITreeItemContentProvider) adapterFactory.adapt(object, ITreeItemContentProvider.class);
-		return provider != null && provider.hasChildren(object);
+		return items.hasChildren(object);
 	}
 
 	@Override
 	public Object getParent(Object object) {
-		ITreeItemContentProvider provider = (ITreeItemContentProvider) adapterFactory.adapt(object, ITreeItemContentProvider.class);
-		return provider == null ? null : provider.getParent(object);
+		return items.getParent(object);
 	}
 
 	/**

@@ -12,14 +12,9 @@ import java.util.List;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.edit.provider.AdapterFactoryItemDelegator;
 import org.eclipse.emf.edit.provider.IChangeNotifier;
-import org.eclipse.emf.edit.provider.IItemColorProvider;
-import org.eclipse.emf.edit.provider.IItemFontProvider;
-import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.INotifyChangedListener;
-import org.eclipse.emf.edit.provider.ITableItemColorProvider;
-import org.eclipse.emf.edit.provider.ITableItemFontProvider;
-import org.eclipse.emf.edit.provider.ITableItemLabelProvider;
 import org.eclipse.emf.edit.provider.IViewerNotification;
 import org.eclipse.jface.resource.ColorDescriptor;
 import org.eclipse.jface.resource.FontDescriptor;
@@ -35,7 +30,6 @@ import org.eclipse.jface.viewers.ITableFontProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProviderChangedEvent;
 import org.eclipse.jface.viewers.StyledString;
-import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
@@ -47,42 +41,37 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
 
 	protected AdapterFactory adapterFactory;
 
+	/** Asks the item providers, with their fallbacks ("" or toString for text, none for the rest). */
+	private final AdapterFactoryItemDelegator items;
+
 	private final List<ILabelProviderListener> listeners = new ArrayList<>();
 
 	public AdapterFactoryLabelProvider(AdapterFactory adapterFactory) {
 		this.adapterFactory = adapterFactory;
+		this.items = new AdapterFactoryItemDelegator(adapterFactory);
 		if (adapterFactory instanceof IChangeNotifier) {
 			((IChangeNotifier) adapterFactory).addListener(this);
 		}
 	}
 
-	public AdapterFactory getAdapterFactory() {
-		return adapterFactory;
-	}
-
 	@Override
 	public String getText(Object object) {
-		IItemLabelProvider provider = (IItemLabelProvider) adapterFactory.adapt(object, IItemLabelProvider.class);
-		return provider != null ? provider.getText(object) : object == null ? "" : object.toString();
+		return items.getText(object);
 	}
 
 	@Override
 	public Image getImage(Object object) {
-		IItemLabelProvider provider = (IItemLabelProvider) adapterFactory.adapt(object, IItemLabelProvider.class);
-		return provider != null ? ExtendedImageRegistry.INSTANCE.getImage(provider.getImage(object)) : null;
+		return ExtendedImageRegistry.INSTANCE.getImage(items.getImage(object));
 	}
 
 	@Override
 	public String getColumnText(Object object, int columnIndex) {
-		ITableItemLabelProvider provider = (ITableItemLabelProvider) adapterFactory.adapt(object, ITableItemLabelProvider.class);
-		return provider != null ? provider.getColumnText(object, columnIndex) : getText(object);
+		return items.getColumnText(object, columnIndex);
 	}
 
 	@Override
 	public Image getColumnImage(Object object, int columnIndex) {
-		ITableItemLabelProvider provider = (ITableItemLabelProvider) adapterFactory.adapt(object, ITableItemLabelProvider.class);
-		return provider != null ? ExtendedImageRegistry.INSTANCE.getImage(provider.getColumnImage(object, columnIndex))
-				: getImage(object);
+		return ExtendedImageRegistry.INSTANCE.getImage(items.getColumnImage(object, columnIndex));
 	}
 
 	@Override
@@ -155,11 +144,6 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
 			this.defaultBackground = defaultBackground;
 		}
 
-		public StyledLabelProvider(AdapterFactory adapterFactory, Viewer viewer) {
-			this(adapterFactory, viewer.getControl().getFont(), viewer.getControl().getForeground(),
-					viewer.getControl().getBackground());
-		}
-
 		@Override
 		public StyledString getStyledText(Object object) {
 			return new StyledString(getText(object));
@@ -167,38 +151,32 @@ public class AdapterFactoryLabelProvider implements ILabelProvider, ITableLabelP
 
 		@Override
 		public Color getForeground(Object object) {
-			IItemColorProvider provider = (IItemColorProvider) adapterFactory.adapt(object, IItemColorProvider.class);
-			return provider == null ? null : color(provider.getForeground(object), defaultForeground);
+			return color(super.items.getForeground(object), defaultForeground);
 		}
 
 		@Override
 		public Color getBackground(Object object) {
-			IItemColorProvider provider = (IItemColorProvider) adapterFactory.adapt(object, IItemColorProvider.class);
-			return provider == null ? null : color(provider.getBackground(object), defaultBackground);
+			return color(super.items.getBackground(object), defaultBackground);
 		}
 
 		@Override
 		public Font getFont(Object object) {
-			IItemFontProvider provider = (IItemFontProvider) adapterFactory.adapt(object, IItemFontProvider.class);
-			return provider == null ? null : font(provider.getFont(object));
+			return font(super.items.getFont(object));
 		}
 
 		@Override
 		public Color getForeground(Object object, int columnIndex) {
-			ITableItemColorProvider provider = (ITableItemColorProvider) adapterFactory.adapt(object, ITableItemColorProvider.class);
-			return provider == null ? getForeground(object) : color(provider.getForeground(object, columnIndex), defaultForeground);
+			return color(super.items.getForeground(object, columnIndex), defaultForeground);
 		}
 
 		@Override
 		public Color getBackground(Object object, int columnIndex) {
-			ITableItemColorProvider provider = (ITableItemColorProvider) adapterFactory.adapt(object, ITableItemColorProvider.class);
-			return provider == null ? getBackground(object) : color(provider.getBackground(object, columnIndex), defaultBackground);
+			return color(super.items.getBackground(object, columnIndex), defaultBackground);
 		}
 
 		@Override
 		public Font getFont(Object object, int columnIndex) {
-			ITableItemFontProvider provider = (ITableItemFontProvider) adapterFactory.adapt(object, ITableItemFontProvider.class);
-			return provider == null ? getFont(object) : font(provider.getFont(object, columnIndex));
+			return font(super.items.getFont(object, columnIndex));
 		}
 
 		private Color color(Object value, Color defaultColor) {

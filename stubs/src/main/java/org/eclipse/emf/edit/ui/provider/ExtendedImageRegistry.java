@@ -30,13 +30,12 @@ public class ExtendedImageRegistry {
 			return (Image) object;
 		}
 		// No computeIfAbsent: the parts of a composed image are looked up while it is created.
-		Object key = key(object);
-		Image image = images.get(key);
+		Image image = images.get(object);
 		if (image == null) {
 			ImageDescriptor descriptor = getImageDescriptor(object);
 			if (descriptor != null) {
 				image = descriptor.createImage();
-				images.put(key, image);
+				images.put(object, image);
 			}
 		}
 		return image;
@@ -61,11 +60,6 @@ public class ExtendedImageRegistry {
 			return new ComposedImageDescriptor((ComposedImage) object);
 		}
 		return ImageDescriptor.getMissingImageDescriptor();
-	}
-
-	private static Object key(Object object) {
-		// Composed images are compared by their parts, so equal compositions share one image.
-		return object instanceof ComposedImage ? ((ComposedImage) object).getImages() : object;
 	}
 
 	/**

@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EDataType;
-import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
@@ -52,10 +51,6 @@ public class PropertyDescriptor implements IPropertyDescriptor {
 		}
 		if (feature instanceof EAttribute) {
 			EDataType type = ((EAttribute) feature).getEAttributeType();
-			if (type instanceof EEnum) {
-				return new ValueComboCellEditor(parent, new ArrayList<>(((EEnum) type).getELiterals().stream()
-						.map(literal -> literal.getInstance()).toList()));
-			}
 			Class<?> instanceClass = type.getInstanceClass();
 			if (instanceClass == boolean.class || instanceClass == Boolean.class) {
 				List<Object> values = new ArrayList<>(List.of(Boolean.FALSE, Boolean.TRUE));

@@ -49,10 +49,6 @@ public class ExtendedPropertySheetPage extends PropertySheetPage {
 		editingDomain.getCommandStack().addCommandStackListener(commandStackListener);
 	}
 
-	public ExtendedPropertySheetPage(AdapterFactoryEditingDomain editingDomain) {
-		this(editingDomain, Decoration.NONE);
-	}
-
 	/**
 	 * Called with the objects to locate; the editor shows them.
 	 */

@@ -27,25 +27,23 @@ public interface EMFFormsRendererFactory {
 	default void renderElements(List<? extends VElement> elements, Composite composite, ViewModelContext viewModelContext)
 			throws NoRendererFoundException, NoPropertyDescriptorFoundExeption {
 		composite.setLayout(new GridLayout(2, false));
-		int row = 0;
 		for (VElement element : elements) {
 			AbstractSWTRenderer<VElement> renderer = getRendererInstance(element, viewModelContext);
 			if (renderer.getColumnCount() == 2) {
-				Control label = renderer.render(new SWTGridCell(row, 0, renderer), composite);
+				Control label = renderer.render(new SWTGridCell(0), composite);
 				if (label.getLayoutData() == null) {
 					GridDataFactory.fillDefaults().align(SWT.BEGINNING, SWT.CENTER).applyTo(label);
 				}
-				Control control = renderer.render(new SWTGridCell(row, 1, renderer), composite);
+				Control control = renderer.render(new SWTGridCell(1), composite);
 				if (control.getLayoutData() == null) {
 					GridDataFactory.fillDefaults().align(SWT.FILL, SWT.CENTER).grab(true, false).applyTo(control);
 				}
 			} else {
-				Control control = renderer.render(new SWTGridCell(row, 0, renderer), composite);
+				Control control = renderer.render(new SWTGridCell(0), composite);
 				if (control.getLayoutData() == null) {
 					GridDataFactory.fillDefaults().span(2, 1).grab(true, false).applyTo(control);
 				}
 			}
-			row++;
 		}
 	}
 }

@@ -23,8 +23,4 @@ public class ECPSWTView {
 	public ViewModelContext getViewModelContext() {
 		return viewModelContext;
 	}
-
-	public void dispose() {
-		control.dispose();
-	}
 }

@@ -48,10 +48,6 @@ public abstract class AbstractControlSWTRenderer<T extends VControl> extends Abs
 		return emfFormsDatabinding;
 	}
 
-	protected EMFFormsLabelProvider getEMFFormsLabelProvider() {
-		return emfFormsLabelProvider;
-	}
-
 	protected EStructuralFeature getFeature() {
 		return getVElement().getDomainModelReference().getDomainModelEFeature();
 	}

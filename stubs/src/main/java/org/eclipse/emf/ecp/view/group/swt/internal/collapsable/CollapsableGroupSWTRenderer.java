@@ -16,8 +16,6 @@ import org.eclipse.emfforms.spi.swt.core.layout.SWTGridCell;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.ui.forms.events.ExpansionAdapter;
-import org.eclipse.ui.forms.events.ExpansionEvent;
 import org.eclipse.ui.forms.widgets.ExpandableComposite;
 
 public class CollapsableGroupSWTRenderer extends AbstractSWTRenderer<VGroup> {
@@ -40,12 +38,6 @@ public class CollapsableGroupSWTRenderer extends AbstractSWTRenderer<VGroup> {
 		Composite client = new Composite(section, SWT.NONE);
 		rendererFactory.renderElements(getVElement().getChildren(), client, getViewModelContext());
 		section.setClient(client);
-		section.addExpansionListener(new ExpansionAdapter() {
-			@Override
-			public void expansionStateChanged(ExpansionEvent e) {
-				section.getParent().layout(true, true);
-			}
-		});
 		return section;
 	}
 }
