@@ -230,14 +230,13 @@ public class ComplianceView extends ViewPart {
 
 		ImageDescriptor pdImage = DotImageConverter.getImageDescriptor(pmSelected);
 		if (pdImage != null) {
-			labelProcess.setSize(pdImage.getImageData().width,
-					pdImage.getImageData().height);
+			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width,
+					pdImage.getImageData().height));
 			labelProcess.setImage(pdImage.createImage());
 
-			// Setting the minimum size to the image size makes the scroll bars appear once the
-			// image exceeds the view.
-			scrolledComposite.setMinSize(pdImage.getImageData().width,
-					pdImage.getImageData().height);
+			// Setting the minimum size to the header and the image makes the scroll bars appear
+			// once the image exceeds the view.
+			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			// The new image is laid out at its own size, not at the size cached for the last one.
 			labelProcess.getParent().layout(true);
 		}
@@ -255,12 +254,11 @@ public class ComplianceView extends ViewPart {
 
 		ImageDescriptor pdImage = DotImageConverter.getImageDescriptor(rSelected);
 		if (pdImage != null) {
-			labelProcess.setSize(pdImage.getImageData().width,
-					pdImage.getImageData().height);
+			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width,
+					pdImage.getImageData().height));
 			labelProcess.setImage(pdImage.createImage());
 
-			scrolledComposite.setMinSize(pdImage.getImageData().width,
-					pdImage.getImageData().height);
+			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			labelProcess.getParent().layout(true);
 		}
 	}

@@ -340,13 +340,12 @@ public class ProcessModuleView extends ViewPart {
 		// A null descriptor leaves the previously shown image in place.
 		if (pdImage != null)
 		{
-			// All three kinds render into the same label; sizing the label and the scroll minimum
-			// to the image lets the scrollbars reach the whole image, e.g. an 800x600 image gives
-			// an 800x600 scroll area.
-			labelProcess.setSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			// All three kinds render into the same label; sizing the label to the image and the
+			// scroll minimum to the header and the image lets the scrollbars reach the whole image.
+			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width, pdImage.getImageData().height));
 			labelProcess.setImage(pdImage.createImage());
 			
-			scrolledComposite.setMinSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			// The new image is laid out at its own size, not at the size cached for the last one.
 			labelProcess.getParent().layout(true);
 		}
@@ -364,10 +363,10 @@ public class ProcessModuleView extends ViewPart {
 		
 		if (pdImage != null)
 		{
-			labelProcess.setSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width, pdImage.getImageData().height));
 			labelProcess.setImage(pdImage.createImage());
 
-			scrolledComposite.setMinSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			labelProcess.getParent().layout(true);
 		}
 	}
@@ -384,10 +383,10 @@ public class ProcessModuleView extends ViewPart {
 		
 		if (pdImage != null)
 		{
-			labelProcess.setSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width, pdImage.getImageData().height));
 			labelProcess.setImage(pdImage.createImage());
 
-			scrolledComposite.setMinSize(pdImage.getImageData().width, pdImage.getImageData().height);
+			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			labelProcess.getParent().layout(true);
 		}
 	}
