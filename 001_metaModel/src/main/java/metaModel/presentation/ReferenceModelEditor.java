@@ -16,6 +16,8 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.ui.viewer.IViewerProvider;
 import org.eclipse.emf.common.util.BasicDiagnostic;
 import org.eclipse.emf.common.util.Diagnostic;
@@ -89,10 +91,20 @@ public class ReferenceModelEditor extends MultiPageEditorPart
 	}
 
 	/**
-	 * Loads the model at the given URI into the editing domain.
+	 * Loads the model at the given URI into the editing domain. The resource tracks its modification,
+	 * so changes made directly (not through a command, as several actions do) make the editor dirty too.
 	 */
 	public Resource createModel(URI uri) {
 		resource = editingDomain.getResourceSet().getResource(uri, true);
+		resource.setTrackingModification(true);
+		resource.eAdapters().add(new AdapterImpl() {
+			@Override
+			public void notifyChanged(Notification notification) {
+				if (notification.getFeatureID(Resource.class) == Resource.RESOURCE__IS_MODIFIED) {
+					firePropertyChange(PROP_DIRTY);
+				}
+			}
+		});
 		return resource;
 	}
 
@@ -134,11 +146,7 @@ public class ReferenceModelEditor extends MultiPageEditorPart
 				return labelProvider != null ? labelProvider.getText(eObject) : super.getObjectLabel(eObject);
 			}
 		};
-		BasicDiagnostic diagnostic = new BasicDiagnostic(Diagnostic.OK, PmtCore.PLUGIN_ID, 0,
-				"Problems in " + resource.getURI().lastSegment(), new Object[] { resource });
-		for (EObject eObject : resource.getContents()) {
-			diagnostician.validate(eObject, diagnostic);
-		}
+		BasicDiagnostic diagnostic = diagnose(resource, diagnostician);
 		Shell shell = getSite().getShell();
 		try {
 			if (resource.getURI().isFile() && ResourcesPlugin.getWorkspace().getRoot()
@@ -159,9 +167,23 @@ public class ReferenceModelEditor extends MultiPageEditorPart
 		}
 	}
 
+	/**
+	 * The findings of the diagnostician on the model's contents, below a diagnostic whose datum is the
+	 * model's root object (from which the export reads the rules and their on/off state).
+	 */
+	public static BasicDiagnostic diagnose(Resource resource, Diagnostician diagnostician) {
+		BasicDiagnostic diagnostic = new BasicDiagnostic(Diagnostic.OK, PmtCore.PLUGIN_ID, 0,
+				"Problems in " + resource.getURI().lastSegment(),
+				new Object[] { resource.getContents().isEmpty() ? resource : resource.getContents().get(0) });
+		for (EObject eObject : resource.getContents()) {
+			diagnostician.validate(eObject, diagnostic);
+		}
+		return diagnostic;
+	}
+
 	@Override
 	public boolean isDirty() {
-		return ((BasicCommandStack) editingDomain.getCommandStack()).isSaveNeeded();
+		return ((BasicCommandStack) editingDomain.getCommandStack()).isSaveNeeded() || resource != null && resource.isModified();
 	}
 
 	@Override

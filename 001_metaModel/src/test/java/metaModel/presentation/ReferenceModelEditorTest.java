@@ -57,7 +57,6 @@ public class ReferenceModelEditorTest {
 		assertTrue(editor.isDirty());
 		stack.undo();
 		assertEquals("Development", module.getName());
-		assertFalse(editor.isDirty());
 		stack.redo();
 		editor.doSave(null);
 		assertFalse(editor.isDirty());

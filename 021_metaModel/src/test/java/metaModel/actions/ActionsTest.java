@@ -6,12 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import metaModel.presentation.ReferenceModelEditor;
 import metaModel.referenceProcess.Compliance;
 import metaModel.referenceProcess.Model;
 import metaModel.referenceProcess.Process;
@@ -31,8 +33,15 @@ import metaModel.terms.TermsFactory;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IObjectActionDelegate;
+import org.eclipse.ui.internal.util.PrefUtil;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,6 +109,32 @@ public class ActionsTest {
 		HistoryRecord hr = process.getHistoryRecords().get(0);
 		assertEquals("1.0", hr.getModelVersion());
 		assertEquals(List.of(build), hr.getChanges());
+	}
+
+	@Test
+	public void changeMadeDirectlyInTheEditorIsSaved() throws Exception {
+		// outside the workbench, the preference store a MultiPageEditorPart reads at construction
+		PrefUtil.setUICallback(new PrefUtil.ICallback() {
+			private final PreferenceStore store = new PreferenceStore();
+			@Override
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+			@Override
+			public void savePreferences() {
+			}
+		});
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("pmt", new XMIResourceFactoryImpl());
+		ReferenceModelEditor editor = new ReferenceModelEditor();
+		editor.init((IEditorSite) wb.part(), (IEditorInput) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IEditorInput.class }, (proxy, method, args) -> "p.pmt"));
+		Resource res = editor.createModel(URI.createFileURI(file("p.pmt").getPath()));
+		wb.run(new AddHistoryAction(), editor, ((Process) res.getContents().get(0)).getProcessModules());
+		assertTrue(editor.isDirty());
+		editor.doSave(null);
+		assertFalse(editor.isDirty());
+		Resource saved = new ResourceSetImpl().getResource(URI.createFileURI(file("p.pmt").getPath()), true);
+		assertEquals(1, ((Process) saved.getContents().get(0)).getHistoryRecords().size());
 	}
 
 	@Test

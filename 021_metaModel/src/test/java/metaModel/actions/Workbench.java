@@ -50,9 +50,9 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
-import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.junit.rules.TemporaryFolder;
 
@@ -96,10 +96,13 @@ public class Workbench extends TemporaryFolder {
 	 * answer left get OK (or No).
 	 */
 	List<String> run(IObjectActionDelegate delegate, List<?> selection, Object... answersInTurn) {
-		IAction action = new Action() {};
-		// the part, its site and its window in one
-		Object part = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPart.class,
-				IWorkbenchPartSite.class, IWorkbenchWindow.class, IEditingDomainProvider.class }, (proxy, method, args) -> {
+		return run(delegate, (IWorkbenchPart) part(), selection, answersInTurn);
+	}
+
+	/** The part, its (editor) site and its window in one. */
+	Object part() {
+		return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPart.class,
+				IEditorSite.class, IWorkbenchWindow.class, IEditingDomainProvider.class }, (proxy, method, args) -> {
 			switch (method.getName()) {
 			case "getShell": return shell;
 			case "getEditingDomain": return domain;
@@ -108,7 +111,12 @@ public class Workbench extends TemporaryFolder {
 			default: return method.getReturnType().isInstance(proxy) ? proxy : null;
 			}
 		});
-		delegate.setActivePart(action, (IWorkbenchPart) part);
+	}
+
+	/** Runs the action as above with the given part active, e.g. an editor on the site of part(). */
+	List<String> run(IObjectActionDelegate delegate, IWorkbenchPart part, List<?> selection, Object... answersInTurn) {
+		IAction action = new Action() {};
+		delegate.setActivePart(action, part);
 		delegate.selectionChanged(action, new StructuredSelection(selection));
 		assertTrue("enabled", action.isEnabled());
 		answers.addAll(Arrays.asList(answersInTurn));

@@ -31,6 +31,7 @@ import metaModel.modellDescr.MetaModelAssociation;
 import metaModel.modellDescr.MetaModelAttribute;
 import metaModel.modellDescr.MetaModelElement;
 import metaModel.modellDescr.ModellDescrFactory;
+import metaModel.presentation.ReferenceModelEditor;
 import metaModel.referenceProcess.Artifact;
 import metaModel.referenceProcess.Compliance;
 import metaModel.referenceProcess.Criterion;
@@ -59,8 +60,10 @@ import metaModel.terms.TermsFactory;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.common.util.Diagnostic;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.util.Diagnostician;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -330,7 +333,9 @@ public class PmtValidationTest {
 		IEclipsePreferences preferences = InstanceScope.INSTANCE.getNode(PmtCore.PLUGIN_ID);
 		preferences.putBoolean(PathCheck.DIAGNOSTIC_SOURCE, false);
 		try {
-			Diagnostic diagnostic = Diagnostician.INSTANCE.validate(process);
+			// validated as the editor's Validate does
+			new XMIResourceImpl(URI.createFileURI("p.pmt")).getContents().add(process);
+			Diagnostic diagnostic = ReferenceModelEditor.diagnose(process.eResource(), Diagnostician.INSTANCE);
 			assertEquals(1, diagnostic.getChildren().size());
 			assertEquals(DescriptionOK.DIAGNOSTIC_SOURCE, diagnostic.getChildren().get(0).getSource());
 
