@@ -260,16 +260,18 @@ public class ExportProcessModuleAction implements IObjectActionDelegate {
 	}
 
 	/**
-	 * Adds o and the targets of its non-transient cross-references, each target with all its
-	 * contents and its container chain. The targets' own references are not followed further.
-	 * Objects that are not EObjects are ignored.
+	 * Adds o with its container chain and the targets of its non-transient cross-references, each
+	 * target with all its contents and its container chain. The targets' own references are not
+	 * followed further. Objects that are not EObjects are ignored.
 	 */
 	public static void collectReferences(Object o,
 			Collection<EObject> sAllSelected) {
 		if (!(o instanceof EObject))
 			return;
 		EObject eo = (EObject) o;
-		sAllSelected.add(eo);
+		// pruning deletes any copy whose container is dropped, so o's containers are kept too
+		for (EObject c = eo; c != null; c = c.eContainer())
+			sAllSelected.add(c);
 
 		for (Iterator<EObject> featureIterator = eo.eCrossReferences()
 				.iterator(); featureIterator.hasNext();) {

@@ -15,6 +15,7 @@ import metaModel.referenceProcess.Process;
 import metaModel.referenceProcess.ProcessModule;
 import metaModel.referenceProcess.Requirement;
 import metaModel.referenceProcess.StakeHolder;
+import metaModel.referenceProcess.Tool;
 import metaModel.suptertype.Named;
 import metaModel.terms.Binding;
 import metaModel.terms.Parameter;
@@ -201,6 +202,8 @@ public class ImportProcessModuleAction implements IObjectActionDelegate {
 				pSelected.getProcessModules().add((ProcessModule) i);
 			if (i instanceof StakeHolder)
 				pSelected.getStakeHolders().add((StakeHolder) i);
+			if (i instanceof Tool)
+				pSelected.getTools().add((Tool) i);
 			if (i instanceof Binding)
 				pSelected.getBindings().add((Binding) i);
 			if (i instanceof Parameter)

@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.command.AddCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.domain.IEditingDomainProvider;
@@ -257,9 +258,10 @@ public class ImportRequirementAction implements
 		}
 		
 		// Additions come first. The removal list holds only rTo's original children, so newly
-		// added ones stay.
+		// added ones stay. A removed one is deleted with the references to it and its contents.
 		rTo.getSubRequirements().addAll(lReqToAdd);
-		rTo.getSubRequirements().removeAll(lReqToRemove);	
+		for (Requirement rRemove : lReqToRemove)
+			EcoreUtil.delete(rRemove, true);
 		
 		return lResult;
 				

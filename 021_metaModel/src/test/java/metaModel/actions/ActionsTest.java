@@ -23,6 +23,7 @@ import metaModel.referenceProcess.ReferenceProcessFactory;
 import metaModel.referenceProcess.ReferenceProcessPackage;
 import metaModel.referenceProcess.Requirement;
 import metaModel.referenceProcess.StakeHolder;
+import metaModel.referenceProcess.Tool;
 import metaModel.referenceProcess.VerificationModule;
 import metaModel.suptertype.HistoryRecord;
 import metaModel.suptertype.Named;
@@ -227,8 +228,11 @@ public class ActionsTest {
 
 	@Test
 	public void exportProcessModule() throws Exception {
-		wb.run(new ExportProcessModuleAction(), List.of(build), file("b.pmt"));
-		assertEquals("Build", ImportProcessModuleAction.loadProcess(file("b.pmt").getPath()).getProcessModules().get(0).getName());
+		ProcessModule unit = named(RP.createProcessModule(), "Unit");
+		build.getSubProcessModules().add(unit);
+		wb.run(new ExportProcessModuleAction(), List.of(unit), file("b.pmt"));
+		ProcessModule exported = ImportProcessModuleAction.loadProcess(file("b.pmt").getPath()).getProcessModules().get(0);
+		assertEquals("Build/Unit", exported.getName() + "/" + exported.getSubProcessModules().get(0).getName());
 	}
 
 	@Test
@@ -298,11 +302,16 @@ public class ActionsTest {
 		Process pFile = named(RP.createProcess(), "F");
 		for (String sName : List.of("A", "B", "C"))
 			pFile.getProcessModules().add(named(RP.createProcessModule(), sName));
+		Tool junit = named(RP.createTool(), "JUnit");
+		pFile.getTools().add(junit);
+		junit.getProcessModules().add(pFile.getProcessModules().get(0));
 		save(pFile, "f.pmt");
 		wb.run(new ImportProcessModuleAction(), List.of(process), file("f.pmt"));
 		wb.run(new UpdateRequirementAction(), List.of(process), file("f.pmt"));
 		assertEquals(7, process.getProcessModules().size());
 		assertEquals("C", process.getProcessModules().get(6).getName());
+		assertEquals("JUnit", process.getTools().get(0).getName());
+		process.eResource().save(null);
 	}
 
 	@Test
@@ -315,6 +324,12 @@ public class ActionsTest {
 	@Test
 	public void importRequirement() throws Exception {
 		process.getRequirements().add(named(RP.createRequirement(), "R1"));
+		// a sub-requirement that the file lacks, with a compliance of Build
+		Requirement gone = named(RP.createRequirement(), "R1.1");
+		process.getRequirements().get(0).getSubRequirements().add(gone);
+		Compliance c1 = named(RP.createCompliance(), "C1");
+		build.getContainedCompliances().add(c1);
+		c1.setRequirement(gone);
 		Process pFile = named(RP.createProcess(), "F");
 		for (String sName : List.of("R1", "R2", "R3"))
 			pFile.getRequirements().add(named(RP.createRequirement(), sName));
@@ -325,6 +340,8 @@ public class ActionsTest {
 		assertEquals("ID1", process.getRequirements().get(0).getID());
 		assertEquals("1.0", process.getHistoryRecords().get(0).getModelVersion());
 		assertTrue(wb.domain.getCommandStack().canUndo());
+		assertEquals(null, c1.getRequirement());
+		process.eResource().save(null);
 	}
 
 	@Test
