@@ -10,7 +10,6 @@ import java.util.Map;
 
 import metaModel.referenceProcess.Compliance;
 import metaModel.referenceProcess.ProcessModule;
-import metaModel.referenceProcess.ReferenceProcessPackage;
 import metaModel.referenceProcess.Requirement;
 import metaModel.suptertype.Named;
 
@@ -55,8 +54,8 @@ public class ComplianceOverview {
 		lRequirement.add(PersistencyUtils.toExcelText(HierarchyModel.getQualName(r)));
 		lRequirement.add(PersistencyUtils.toExcelText(r.getID()));
 		lRequirement.add(PersistencyUtils.toExcelText(r.getName()));
-		lRequirement.add(r.eIsSet(ReferenceProcessPackage.Literals.REQUIREMENT__RECOMMENTED_FROM) ? r.getRecommentedFrom().getName() : "");
-		lRequirement.add(r.eIsSet(ReferenceProcessPackage.Literals.REQUIREMENT__RECOMMENTED_TO) ? r.getRecommentedTo().getName() : "");
+		lRequirement.add(r.getRecommentedFrom() != null ? r.getRecommentedFrom().getName() : "");
+		lRequirement.add(r.getRecommentedTo() != null ? r.getRecommentedTo().getName() : "");
 		lRequirement.add(getNames(r.getClaimingProcessModules()));
 		Collection<Compliance> cCompliances = VariantModel.filterActiveCompliances(HierarchyModel.getCompliancesInScope(r, pm), pm);
 		for (Compliance c : cCompliances) {

@@ -266,7 +266,8 @@ public class ProjectUtilsTest {
 		assertTrue(excel.keySet().containsAll(ComplianceOverview.getTableOrder()));
 		List<List<String>> lRows = excel.get("Compliance Overview");
 		assertEquals(4, lRows.size());
-		assertEquals(Arrays.asList("R1", "", "R1", "", "", "Build", "C2", "Build", "", "Review", "", "compliant"), lRows.get(2));
+		// an unset level is the default ASIL_A, which is written too
+		assertEquals(Arrays.asList("R1", "", "R1", "ASIL_A", "ASIL_A", "Build", "C2", "Build", "", "Review", "", "compliant"), lRows.get(2));
 		assertEquals("no compliance", lRows.get(3).get(11));
 		assertEquals("R1/R1.1", lRows.get(3).get(0));
 	}
