@@ -493,7 +493,8 @@ public class OfferDialog extends WordReportDialog {
 				
 			}
 			catch(Exception ex){
-				setErrorMessage(ex.getMessage() + " in '" + pmSelected.getName() + "'");
+				sSHMessage = ex.getMessage() + " in '" + pmSelected.getName() + "'";
+				setErrorMessage(sSHMessage);
 			}		
 		}		
 		

@@ -80,7 +80,7 @@ public class OfferDialogTest {
 		assertFalse(d.isOkEnabled("/out/offer.docx", sTemplate));
 		assertEquals("No stakeholder set", d.getErrorMessage());
 		d.textStakeHolders.setText("Developer, Nobody");
-		d.isOkEnabled("/out/offer.docx", sTemplate);
+		assertFalse(d.isOkEnabled("/out/offer.docx", sTemplate));
 		assertEquals("Unknown stakeholder 'Nobody' in 'Build'", d.getErrorMessage());
 	}
 
