@@ -114,7 +114,7 @@ public class Filtering {
 		sLastFileName = path;
 		// Only the part after the last separator is kept, as the label addFilters writes into the
 		// group name.
-		if(sLastFileName.indexOf(File.separator) > 0)
+		if(sLastFileName.indexOf(File.separator) >= 0)
 			sLastFileName = sLastFileName.substring(sLastFileName.lastIndexOf(File.separator)+1);
 		//read file
 		String content = getFileContent(new File(path));

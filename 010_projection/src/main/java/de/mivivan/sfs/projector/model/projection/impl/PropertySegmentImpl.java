@@ -6,6 +6,8 @@ import de.mivivan.sfs.projector.model.projection.PropertySegment;
 import de.mivivan.sfs.projector.model.projection.UserDefProperty;
 import de.mivivan.sfs.projector.model.projection.ValueGroup;
 
+import java.util.HashSet;
+
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
@@ -66,6 +68,8 @@ public abstract class PropertySegmentImpl extends EObjectImpl implements Propert
 
 	protected PropertySegmentImpl() {
 		super();
+		// Properties adds the objects each segment reaches to its contents, as a set of its own.
+		contents = new HashSet<Object>();
 	}
 
 	@Override

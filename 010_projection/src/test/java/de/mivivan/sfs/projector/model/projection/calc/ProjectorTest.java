@@ -160,22 +160,25 @@ public class ProjectorTest {
 	}
 
 	@Test
-	public void readsFiltersAndTermsFromFile() throws Exception {
+	public void readsFiltersTermsAndPropertiesFromFile() throws Exception {
 		File file = folder.newFile("shop.filters");
 		Files.writeString(file.toPath(), String.join(System.lineSeparator(),
 				"# hide attributes and the term value of Item, name classes by a term",
 				"noAttributes;MODEL;org\\.eclipse\\.emf\\.ecore;EAttribute;.*;.*;attributes are not shown",
 				"noItem;TERM;org\\.eclipse\\.emf\\.ecore;EClass;nameStart;\\[It,.*;",
-				"nameStart; EClass; [name.substring(0, 2), name.length() > 4]"));
+				"nameStart; EClass; [name.substring(0, 2), name.length() > 4]",
+				"features; EClass=>eStructuralFeatures->name"));
 
-		assertEquals(3, Filtering.loadFiltersFromFile(file.getPath()));
+		assertEquals(4, Filtering.loadFiltersFromFile(file.getPath()));
 
 		ModelProjection mp = project(model("shop", "Item", "Order"));
+		assertEquals("shop.filters", mp.getFilterGroup().getName());
 		assertEquals(Set.of("noAttributes", "noItem"), names(mp.getFilterGroup().getFilters()));
 		assertEquals(Set.of("EPackage", "EClass"), names(mp.getClassGroup().getModelClasses()));
 		ModelClass classes = modelClass(mp, "EClass");
 		Calculator.expandModelClass(classes, false, null, false);
 		assertEquals(Set.of("[Or,true]"), names(property(classes, "nameStart of EClass").getValueGroup().getModelValues()));
+		assertEquals(Set.of("price"), names(property(classes, "features of EClass").getValueGroup().getModelValues()));
 
 		// the term's own projection: its package and class value groups apply the package pattern too
 		UserDefTerm nameStart = mp.getUserDefTermGroup().getUserDefTerms().get(0);
