@@ -211,7 +211,7 @@ public class Convert {
 		}
 		
 		String sInherit = "";
-		if (pClass.getName() != null && !pClass.getName().equals(sBaseClassName)) {
+		if (pClass.getName() != null && !(getPackagePrefix(pClass.getEPackage()) + pClass.getName()).equals(sBaseClassName)) {
 			sInherit = " inherited from " + pClass.getName();
 		}
 		for (EStructuralFeature ef : pClass.getEAllStructuralFeatures()) {

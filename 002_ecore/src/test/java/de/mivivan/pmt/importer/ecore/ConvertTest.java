@@ -71,6 +71,8 @@ public class ConvertTest {
 		MetaModelAttribute price = find(book.getMetaModelAttributes(), "shop.Book_price");
 		assertEquals("int", price.getType());
 		assertEquals("String", find(book.getMetaModelAttributes(), "shop.Book_title").getType());
+		assertEquals("Attribute price:EInt of shop.Book inherited from Item", price.getDescription());
+		assertEquals("Attribute title:EString of shop.Book", find(book.getMetaModelAttributes(), "shop.Book_title").getDescription());
 		assertEquals(1, item.getMetaModelAttributes().size());
 
 		// associations: target, containment, cardinality
