@@ -32,9 +32,8 @@ public class ReferenceModelEditorTest {
 		return ((metaModel.referenceProcess.Process) resource.getContents().get(0)).getProcessModules().get(0);
 	}
 
-	@Test
-	public void opensChangesUndoesAndSavesTheExampleModel() throws Exception {
-		// outside the workbench, the preference store a MultiPageEditorPart reads at construction
+	/** Outside the workbench, the preference store a MultiPageEditorPart reads at construction. */
+	public static void setUpWorkbenchPreferences() {
 		PrefUtil.setUICallback(new PrefUtil.ICallback() {
 			private final PreferenceStore store = new PreferenceStore();
 			@Override
@@ -45,6 +44,11 @@ public class ReferenceModelEditorTest {
 			public void savePreferences() {
 			}
 		});
+	}
+
+	@Test
+	public void opensChangesUndoesAndSavesTheExampleModel() throws Exception {
+		setUpWorkbenchPreferences();
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("pmt", new XMIResourceFactoryImpl());
 		File file = new File(folder.getRoot(), "example.pmt");
 		Files.copy(new File("../examples/example.pmt").toPath(), file.toPath());

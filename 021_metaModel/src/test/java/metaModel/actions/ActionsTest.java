@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import metaModel.presentation.ReferenceModelEditor;
+import metaModel.presentation.ReferenceModelEditorTest;
 import metaModel.referenceProcess.Compliance;
 import metaModel.referenceProcess.Model;
 import metaModel.referenceProcess.Process;
@@ -37,12 +38,9 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
-import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IObjectActionDelegate;
-import org.eclipse.ui.internal.util.PrefUtil;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -114,17 +112,7 @@ public class ActionsTest {
 
 	@Test
 	public void changeMadeDirectlyInTheEditorIsSaved() throws Exception {
-		// outside the workbench, the preference store a MultiPageEditorPart reads at construction
-		PrefUtil.setUICallback(new PrefUtil.ICallback() {
-			private final PreferenceStore store = new PreferenceStore();
-			@Override
-			public IPreferenceStore getPreferenceStore() {
-				return store;
-			}
-			@Override
-			public void savePreferences() {
-			}
-		});
+		ReferenceModelEditorTest.setUpWorkbenchPreferences();
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("pmt", new XMIResourceFactoryImpl());
 		ReferenceModelEditor editor = new ReferenceModelEditor();
 		editor.init((IEditorSite) wb.part(), (IEditorInput) Proxy.newProxyInstance(getClass().getClassLoader(),
