@@ -9,6 +9,7 @@ import metaModel.referenceProcess.Requirement;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.ui.viewer.IViewerProvider;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IToolBarManager;
@@ -17,6 +18,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -39,6 +41,7 @@ public class ComplianceView extends ViewPart {
 	private ScrolledComposite scrolledComposite;
 	private Label labelImage;
 	private Label labelProcess;
+	private Image processImage;
 	private Label labelSelectedElement;
 	private Compliance pmSelected;
 	private Requirement rSelected;
@@ -102,6 +105,8 @@ public class ComplianceView extends ViewPart {
 	 */
 	static boolean redrawingCompliance = false;
 	private boolean startedCompliance = false;
+	private EContentAdapter complianceAdapter;
+	private Resource complianceResource;
 
 	/**
 	 * Only the first call attaches an adapter, to the resource of that first module. Later calls
@@ -118,7 +123,7 @@ public class ComplianceView extends ViewPart {
 				// The super call lets EContentAdapter attach itself to newly added contents, so
 				// changes deep in the resource are still reported.
 				super.notifyChanged(notification);
-				if (redrawingCompliance) {
+				if (redrawingCompliance || notification.getEventType() == Notification.REMOVING_ADAPTER) {
 					return;
 				}
 
@@ -131,10 +136,8 @@ public class ComplianceView extends ViewPart {
 						// gives null and the resulting exception is only printed.
 						ComplianceView pmv = (ComplianceView) getView(ID);
 						if (x instanceof Compliance) {
-							Compliance pm = (Compliance) x;
-							// This also makes the changed Compliance the shown one, and it ignores
-							// the freeze toggle.
-							pmv.setImageForCompliance(pm);
+							// The shown Compliance is drawn again, also while the view is frozen.
+							pmv.updateImageForCompliance();
 						} else {
 							System.err.println("strange case in startListeningCompliance("
 									+ x.getClass().getSimpleName() + ")");
@@ -151,11 +154,15 @@ public class ComplianceView extends ViewPart {
 			}
 		};
 
-		module.eResource().eAdapters().add(contentAdapter);
+		complianceAdapter = contentAdapter;
+		complianceResource = module.eResource();
+		complianceResource.eAdapters().add(contentAdapter);
 	}
 	
 	static boolean redrawingRequirement = false;
 	private boolean startedRequirement = false;
+	private EContentAdapter requirementAdapter;
+	private Resource requirementResource;
 
 	public void startListeningRequirement(EObject module) {
 		if (startedRequirement) {
@@ -166,7 +173,7 @@ public class ComplianceView extends ViewPart {
 		EContentAdapter contentAdapter = new EContentAdapter() {
 			public void notifyChanged(Notification notification) {
 				super.notifyChanged(notification);
-				if (redrawingRequirement) {
+				if (redrawingRequirement || notification.getEventType() == Notification.REMOVING_ADAPTER) {
 					return;
 				}
 
@@ -179,8 +186,7 @@ public class ComplianceView extends ViewPart {
 
 						ComplianceView pmv = (ComplianceView) getView(ID);
 						if (x instanceof Requirement) {
-							Requirement pm = (Requirement) x;
-							pmv.setImageForRequirement(pm);
+							pmv.updateImageForRequirement();
 						} else {
 							System.err.println("strange case in startListeningRequirement("
 									+ x.getClass().getSimpleName() + ")");
@@ -196,7 +202,9 @@ public class ComplianceView extends ViewPart {
 			}
 		};
 
-		module.eResource().eAdapters().add(contentAdapter);
+		requirementAdapter = contentAdapter;
+		requirementResource = module.eResource();
+		requirementResource.eAdapters().add(contentAdapter);
 	}
 
 	/**
@@ -232,7 +240,7 @@ public class ComplianceView extends ViewPart {
 		if (pdImage != null) {
 			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width,
 					pdImage.getImageData().height));
-			labelProcess.setImage(pdImage.createImage());
+			setProcessImage(pdImage.createImage());
 
 			// Setting the minimum size to the header and the image makes the scroll bars appear
 			// once the image exceeds the view.
@@ -242,6 +250,14 @@ public class ComplianceView extends ViewPart {
 		}
 	}
 	
+	private void setProcessImage(Image image) {
+		labelProcess.setImage(image);
+		if (processImage != null) {
+			processImage.dispose();
+		}
+		processImage = image;
+	}
+
 	private void setImageForRequirement(Requirement pm) throws Exception {
 		rSelected = pm;
 		updateImageForRequirement();
@@ -256,7 +272,7 @@ public class ComplianceView extends ViewPart {
 		if (pdImage != null) {
 			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width,
 					pdImage.getImageData().height));
-			labelProcess.setImage(pdImage.createImage());
+			setProcessImage(pdImage.createImage());
 
 			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			labelProcess.getParent().layout(true);
@@ -344,6 +360,16 @@ public class ComplianceView extends ViewPart {
 	public void dispose() {
 		getSite().getWorkbenchWindow().getSelectionService()
 				.removeSelectionListener(listener);
+		if (complianceResource != null) {
+			complianceResource.eAdapters().remove(complianceAdapter);
+		}
+		if (requirementResource != null) {
+			requirementResource.eAdapters().remove(requirementAdapter);
+		}
+		if (processImage != null) {
+			processImage.dispose();
+			processImage = null;
+		}
 		super.dispose();
 	}
 
