@@ -1,5 +1,8 @@
 package metaModel.views;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import de.mivivan.sfs.util.gui.GUIUtils;
 
 import metaModel.referenceProcess.Artifact;
@@ -9,6 +12,7 @@ import metaModel.referenceProcess.StakeHolder;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.ui.viewer.IViewerProvider;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IToolBarManager;
@@ -17,6 +21,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -156,7 +161,8 @@ public class ProcessModuleView extends ViewPart {
 				// The static flag drops notifications fired while a redraw is under way, so
 				// redraw-triggered model changes cannot re-enter this handler; being static, it is
 				// shared by every instance of this view.
-				if (redrawingProcess) return;
+				// The adapter's own removal when the view is disposed is no change to draw.
+				if (redrawingProcess || notification.getEventType() == Notification.REMOVING_ADAPTER) return;
 				
 			      Object x = notification.getNotifier();
 			      
@@ -170,9 +176,7 @@ public class ProcessModuleView extends ViewPart {
 				    	  
 				    	  if (x instanceof ProcessModule)
 				    	  {
-				    		  ProcessModule pm = (ProcessModule) x;
-				    		  
-				    		  pmv.setImageForProcess(pm);
+				    		  pmv.updateImageForProcess();
 				    	  }
 				    	  else {
 				    		  System.err.println("strange case in startListeningProcess("+x.getClass().getSimpleName()+")");
@@ -196,7 +200,7 @@ public class ProcessModuleView extends ViewPart {
 	    // The adapter is added to the resource of the first module passed in; the started flag
 	    // makes every later call return without effect, so only that resource's contents are ever
 	    // watched.
-	    module.eResource().eAdapters().add(contentAdapter);
+	    addContentAdapter(module, contentAdapter);
 	}
 
 	
@@ -216,7 +220,7 @@ public class ProcessModuleView extends ViewPart {
 			public void notifyChanged(Notification notification) {
 				super.notifyChanged(notification);
 				
-				if (redrawingArtifact) return;
+				if (redrawingArtifact || notification.getEventType() == Notification.REMOVING_ADAPTER) return;
 				
 			      Object x = notification.getNotifier();
 			      
@@ -228,9 +232,7 @@ public class ProcessModuleView extends ViewPart {
 				    	  
 				    	  if (x instanceof Artifact)
 				    	  {
-				    		  Artifact pm = (Artifact) x;
-				    		  
-				    		  pmv.setImageForArtifact(pm);
+				    		  pmv.updateImageForArtifact();
 				    	  }
 				    	  else {
 				    		  System.err.println("strange case in startListeningArtifact("+x.getClass().getSimpleName()+")");
@@ -249,7 +251,7 @@ public class ProcessModuleView extends ViewPart {
 	    	
 	    };
 	    	
-	    module.eResource().eAdapters().add(contentAdapter);
+	    addContentAdapter(module, contentAdapter);
 	}
 
 	
@@ -269,7 +271,7 @@ public class ProcessModuleView extends ViewPart {
 			public void notifyChanged(Notification notification) {
 				super.notifyChanged(notification);
 				
-				if (redrawingStakeHolder) return;
+				if (redrawingStakeHolder || notification.getEventType() == Notification.REMOVING_ADAPTER) return;
 				
 			      Object x = notification.getNotifier();
 			      
@@ -281,9 +283,7 @@ public class ProcessModuleView extends ViewPart {
 				    	  
 				    	  if (x instanceof StakeHolder)
 				    	  {
-				    		  StakeHolder pm = (StakeHolder) x;
-				    		  
-				    		  pmv.setImageForStakeholder(pm);
+				    		  pmv.updateImageForStakeholder();
 				    	  }
 				    	  else {
 				    		  System.err.println("strange case in startListeningStakeHolder("+x.getClass().getSimpleName()+")");
@@ -302,7 +302,7 @@ public class ProcessModuleView extends ViewPart {
 	    	
 	    };
 	    	
-	    module.eResource().eAdapters().add(contentAdapter);
+	    addContentAdapter(module, contentAdapter);
 	}
 
 	
@@ -328,6 +328,26 @@ public class ProcessModuleView extends ViewPart {
     
 	private final SelectionServiceListener listener = new SelectionServiceListener();
 	
+	private final List<Resource> listenedResources = new ArrayList<Resource>();
+	private final List<EContentAdapter> listenedAdapters = new ArrayList<EContentAdapter>();
+	
+	private Image processImage;
+	private Image headerImage;
+	private Image selectedElementImage;
+	
+	private void addContentAdapter(EObject module, EContentAdapter contentAdapter) {
+		Resource resource = module.eResource();
+		resource.eAdapters().add(contentAdapter);
+		listenedResources.add(resource);
+		listenedAdapters.add(contentAdapter);
+	}
+	
+	private void showProcessImage(Image image) {
+		labelProcess.setImage(image);
+		if (processImage != null) processImage.dispose();
+		processImage = image;
+	}
+	
 	private void setImageForProcess(ProcessModule pm) throws Exception {
 		this.pmSelected = pm;
 		updateImageForProcess();
@@ -343,7 +363,7 @@ public class ProcessModuleView extends ViewPart {
 			// All three kinds render into the same label; sizing the label to the image and the
 			// scroll minimum to the header and the image lets the scrollbars reach the whole image.
 			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width, pdImage.getImageData().height));
-			labelProcess.setImage(pdImage.createImage());
+			showProcessImage(pdImage.createImage());
 			
 			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			// The new image is laid out at its own size, not at the size cached for the last one.
@@ -364,7 +384,7 @@ public class ProcessModuleView extends ViewPart {
 		if (pdImage != null)
 		{
 			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width, pdImage.getImageData().height));
-			labelProcess.setImage(pdImage.createImage());
+			showProcessImage(pdImage.createImage());
 
 			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			labelProcess.getParent().layout(true);
@@ -384,7 +404,7 @@ public class ProcessModuleView extends ViewPart {
 		if (pdImage != null)
 		{
 			labelProcess.setLayoutData(new GridData(pdImage.getImageData().width, pdImage.getImageData().height));
-			labelProcess.setImage(pdImage.createImage());
+			showProcessImage(pdImage.createImage());
 
 			scrolledComposite.setMinSize(labelProcess.getParent().computeSize(SWT.DEFAULT, SWT.DEFAULT));
 			labelProcess.getParent().layout(true);
@@ -451,12 +471,14 @@ public class ProcessModuleView extends ViewPart {
 		((GridData)labelImage.getLayoutData()).minimumWidth = 16;
 		((GridData)labelImage.getLayoutData()).minimumHeight = 16;
 		ImageDescriptor descImage = AbstractUIPlugin.imageDescriptorFromPlugin(PLUGIN_ID,"icons/empty_image.gif");
-		labelImage.setImage(descImage.createImage());
+		headerImage = descImage.createImage();
+		labelImage.setImage(headerImage);
 
 		labelSelectedElement = GUIUtils.createLabel(null, groupSelectedElement, "", GridData.FILL_HORIZONTAL);
 		((GridData)labelSelectedElement.getLayoutData()).minimumHeight = 16;
 		// The same descriptor yields a separate Image for each label.
-		labelSelectedElement.setImage(descImage.createImage());
+		selectedElementImage = descImage.createImage();
+		labelSelectedElement.setImage(selectedElementImage);
 
 	    labelProcess = GUIUtils.createLabel(null, cHelp, "", SWT.NONE);
 		((GridData)labelProcess.getLayoutData()).minimumWidth = 16;
@@ -482,6 +504,13 @@ public class ProcessModuleView extends ViewPart {
         // Removed before super.dispose so no selection event reaches the disposed labels.
         getSite().getWorkbenchWindow().getSelectionService()
         .removeSelectionListener(listener);
+
+		for (int i = 0; i < listenedAdapters.size(); i++) {
+			listenedResources.get(i).eAdapters().remove(listenedAdapters.get(i));
+		}
+		if (processImage != null) processImage.dispose();
+		if (headerImage != null) headerImage.dispose();
+		if (selectedElementImage != null) selectedElementImage.dispose();
 
 		super.dispose();
 	}
