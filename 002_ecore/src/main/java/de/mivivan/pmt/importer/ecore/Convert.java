@@ -183,14 +183,14 @@ public class Convert {
 	}
 
 	/**
-	 * Matching uses only pClass.getName() under each found package's prefix, so the class's own
-	 * package is not checked. The first element found wins, and HashSet iteration order decides
-	 * which one that is.
+	 * Matching uses pClass.getName() under the prefix of the class's own package, and only when
+	 * that package is one of the found packages.
 	 */
 	private static MetaModelElement findMetaModelElement(MetaModel pRootElement,
 			EClass pClass) {
 		// search for existing element in any of the found packages
 		for (EPackage ep : sFoundPackages) { 
+			if (ep != pClass.getEPackage()) continue;
 			String sName = getPackagePrefix(ep) + pClass.getName();
 			for (Object o : pRootElement.getMetaModelElements()) {
 				MetaModelElement mme = (MetaModelElement)o;
@@ -284,7 +284,7 @@ public class Convert {
 					}
 				} else if (lowerBound == 1) {
 					if (upperBound == -1) {
-						mma.setCardinality(Cardinality.CARDINALITY_0TO_N);						
+						mma.setCardinality(Cardinality.CARDINALITY_N);						
 					} else {
 						mma.setCardinality(Cardinality.CARDINALITY_1);
 					}
