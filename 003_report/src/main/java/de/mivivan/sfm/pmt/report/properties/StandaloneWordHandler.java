@@ -111,9 +111,8 @@ public class StandaloneWordHandler implements Handler {
 			final Logger logger = Logger.getLogger(StandaloneWordHandler.class);
 			logger.error(e.getMessage(), e);
 			System.out.println("Could not replace tag because of JAXBException");
+			throw e;
 		}
-		// Also returns 0 after a JAXBException, the same as "no tag found".
-		return 0;
 	}
 
 	/**
