@@ -415,11 +415,11 @@ public class WordGenerator {
 	}
 
 	/**
-	 * returns the zero-based number of the subsection among the sections of
+	 * returns the one-based number of the subsection among the sections of
 	 * its container, or 1 if the container is no documentation.
 	 */
 	private int getSubSectionNumber(EObject subSec) {
-		int index = -1;
+		int index = 0;
 		if (subSec.eContainer() instanceof Documentation) {
 			Iterator<Documentation> iterator = ((Documentation) subSec
 					.eContainer()).getSubDocumentations().iterator();
