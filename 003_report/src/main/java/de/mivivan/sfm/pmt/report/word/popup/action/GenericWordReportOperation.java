@@ -119,7 +119,7 @@ public class GenericWordReportOperation implements IRunnableWithProgress {
 
 			// The existence check comes first so an existing directory is not treated as a failed
 			// mkdirs.
-			if (!documentPath.exists() && !documentPath.mkdirs()) {
+			if (documentPath != null && !documentPath.exists() && !documentPath.mkdirs()) {
 				throw new IOException("Document Directory '"
 						+ documentPath.getAbsolutePath() + "' can not be created");
 			}
@@ -271,7 +271,7 @@ public class GenericWordReportOperation implements IRunnableWithProgress {
 		// The bundled template is filled in only now, after the structure was built on the
 		// no-template path, so WordGenerator always gets a path.
 		if (options.getTemplateFilePath() == null
-				|| options.getTemplateFilePath().equals("")) {
+				|| options.getTemplateFilePath().trim().equals("")) {
 			options.setTemplateFilePath(getBundleDir() + File.separator
 					+ TEMPLATE_FILE_PATH);
 		}
