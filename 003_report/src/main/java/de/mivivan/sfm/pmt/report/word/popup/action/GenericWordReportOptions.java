@@ -49,12 +49,15 @@ public class GenericWordReportOptions
         preferenceStore.setDefault(PREFERENCE_DOCUMENT_PATH, "");
         preferenceStore.setDefault(PREFERENCE_TEMPLATE_PATH, "");
         preferenceStore.setDefault(PREFERENCE_OPEN_REPORT_AFTER_GENERATION, true);
+        preferenceStore.setDefault(PREFERENCE_GENERATE_REQUIREMENTS, true);
         preferenceStore.setDefault(PREFERENCE_STAKE_HOLDERS, "Contoso");
-        // Only these three values are loaded here, and project name and report name start as null.
+        // Only the values below are loaded here, and project name and report name start as null.
         // The loaded stakeholders value is not in the variable map until setStakeHolders runs.
         this.stakeholders = preferenceStore.getString(PREFERENCE_STAKE_HOLDERS);
         this.documentPath = preferenceStore.getString(PREFERENCE_DOCUMENT_PATH);
         this.templateFilePath = preferenceStore.getString(PREFERENCE_TEMPLATE_PATH);
+        this.openReportAfterGeneration = preferenceStore.getBoolean(PREFERENCE_OPEN_REPORT_AFTER_GENERATION);
+        this.generateRequirements = preferenceStore.getBoolean(PREFERENCE_GENERATE_REQUIREMENTS);
 	}
 
 	/**
