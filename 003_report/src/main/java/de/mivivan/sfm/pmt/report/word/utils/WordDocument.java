@@ -103,14 +103,14 @@ public class WordDocument {
 
 	public static List<String> DEFAULT_NUMBERED_TEXTS = Arrays.asList(
 		                                                              "%1.", 
-		                                                              "%1.", 
-		                                                              "%1.",
-		                                                              "%1.", 
-		                                                              "%1.",
-		                                                              "%1.",
-		                                                              "%1.", 
-		                                                              "%1.",
-		                                                              "%1.",
+		                                                              "%2.", 
+		                                                              "%3.",
+		                                                              "%4.", 
+		                                                              "%5.",
+		                                                              "%6.",
+		                                                              "%7.", 
+		                                                              "%8.",
+		                                                              "%9.",
 		                                                              "%1."); 
 	
 	public static List<String> DEFAULT_ALPHABETIC_TEXTS = Arrays.asList(
@@ -435,8 +435,8 @@ public class WordDocument {
 		else if (name.equalsIgnoreCase("lastPrintedBy")) {
 			try {
 				// The value must match this pattern exactly. SimpleDateFormat reads the last
-				// field, SS, as milliseconds, and the calendar uses the default time zone.
-				SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy:HH:mm:SS");
+				// field, ss, as seconds, and the calendar uses the default time zone.
+				SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy:HH:mm:ss");
 				GregorianCalendar c = new GregorianCalendar();
 				c.setTime(formatter.parse(value));
 				XMLGregorianCalendar date = DatatypeFactory.newInstance().newXMLGregorianCalendar(c);
@@ -445,6 +445,7 @@ public class WordDocument {
 				
 			} catch (ParseException e) {
 				logger.error("Could not set 'lastPrintedBy' to " + value, e);
+				throw new IllegalArgumentException("Could not set 'lastPrintedBy' to " + value, e);
 			} catch (DatatypeConfigurationException e) {
 				logger.error("Could not set 'lastPrintedBy' to " + value, e);
 			}
@@ -931,15 +932,14 @@ public class WordDocument {
 		for (int c = 0; c < tableRow.getContent().size(); c++) {
 			Tc tableCell = (Tc) tableRow.getContent().get(c);
 			int colSpan = getColumnSpanForCell(tableCell);
-			int columnMin = columnFound;
 			int columnMax = columnFound + colSpan - 1;
 			
-			if (columnMin < column || column > columnMax) {
+			if (column > columnMax) {
 				columnFound = columnMax + 1;
 				continue;
 			}
 			
-			break;
+			return tableCell;
 		}
 	
 		Tc tableCell = (Tc) tableRow.getContent().get(columnFound);
@@ -1264,6 +1264,7 @@ public class WordDocument {
 			}
 
 			Lvl lvl = wmlFactory.createLvl();
+			lvl.setIlvl(BigInteger.valueOf(t));
 			// tplc is derived from the id and the level. Example: id 3 at level 2 gives 3 * 1000 +
 			// 2 * 2 = "3004". Ids above about 2.1 million overflow int.
 			lvl.setTplc(Integer.toString(id * BASE_TPLC + t * 2));
