@@ -7,7 +7,6 @@ import java.net.URI;
 import java.net.URL;
 import java.util.Stack;
 
-import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
@@ -75,13 +74,9 @@ public class EmfEditUiIde {
 					// Created through an undoable operation, so the user can undo the project
 					// creation.
 					CreateProjectOperation apply = new CreateProjectOperation(description, projectName);
-					try {
-						apply.execute(
-							monitor, 
-							WorkspaceUndoUtil.getUIInfoAdapter(shell));
-					} catch (ExecutionException e) {
-						throw new InvocationTargetException(e);
-					}
+					apply.execute(
+						monitor, 
+						WorkspaceUndoUtil.getUIInfoAdapter(shell));
 				}
 				result[0] = acquireFileHandle(project, fullPath, monitor);
 			} catch (Exception exception) {
