@@ -2,6 +2,8 @@ package de.mivivan.sfs.jface.preference;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -83,12 +85,34 @@ public class PreferencesInterchange {
 		final List<String> lines = new ArrayList<String>();
 		final StringBuilder sb = new StringBuilder();
 		preferenceNames.forEach(p -> {
-			sb.append(p).append('=').append(store.getString(p));
+			sb.append(p).append('=').append(escapeValue(store.getString(p)));
 			lines.add(sb.toString());
 			// The builder is reused, so it is cleared after each line.
 			sb.setLength(0);
 		});
 		return lines;
+	}
+
+	private static String escapeValue(String value) {
+		final StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			final char c = value.charAt(i);
+			switch (c) {
+			case '\\': sb.append("\\\\"); break;
+			case '\n': sb.append("\\n"); break;
+			case '\r': sb.append("\\r"); break;
+			case '\t': sb.append("\\t"); break;
+			case '\f': sb.append("\\f"); break;
+			case ':': sb.append("\\:"); break;
+			case ' ':
+				if (i == 0)
+					sb.append('\\');
+				sb.append(c);
+				break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
@@ -123,7 +147,7 @@ public class PreferencesInterchange {
 			final Properties props = new Properties();
 			// The whole file is parsed before any value is set, so a parse failure changes nothing
 			// in the store.
-			props.load(is);
+			props.load(new InputStreamReader(is, StandardCharsets.UTF_8));
 			// Every key in the file is set, even keys no field editor uses. Keys missing from the
 			// file keep their current values.
 			props.entrySet().forEach(entry -> {
