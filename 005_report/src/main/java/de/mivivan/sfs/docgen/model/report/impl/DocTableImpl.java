@@ -12,7 +12,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
+import org.eclipse.emf.ecore.util.EDataTypeEList;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
@@ -149,8 +149,8 @@ public class DocTableImpl extends DocumentationImpl implements DocTable {
 
 	public EList<Double> getCustomColumnWidth() {
 		if (customColumnWidth == null) {
-			// Unique list, as the attribute is declared: the same width cannot appear twice.
-			customColumnWidth = new EDataTypeUniqueEList<Double>(Double.class, this, ReportPackage.DOC_TABLE__CUSTOM_COLUMN_WIDTH);
+			// Non-unique list: several columns may share the same width.
+			customColumnWidth = new EDataTypeEList<Double>(Double.class, this, ReportPackage.DOC_TABLE__CUSTOM_COLUMN_WIDTH);
 		}
 		return customColumnWidth;
 	}
