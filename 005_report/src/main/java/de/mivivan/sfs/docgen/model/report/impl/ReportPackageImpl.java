@@ -497,9 +497,9 @@ public class ReportPackageImpl extends EPackageImpl implements ReportPackage {
 		initEReference(getDocTable_DocTableRows(), this.getDocTableRow(), null, "DocTableRows", null, 0, -1, DocTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEReference(getDocTable_DocTableHeader(), this.getDocTableRow(), null, "DocTableHeader", null, 0, 1, DocTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getDocTable_Caption(), ecorePackage.getEString(), "Caption", null, 0, 1, DocTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		// CustomColumnWidth is a multi-valued double marked unique, so the list cannot hold the
-		// same width value twice. It may be empty.
-		initEAttribute(getDocTable_CustomColumnWidth(), ecorePackage.getEDouble(), "CustomColumnWidth", null, 0, -1, DocTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		// CustomColumnWidth is a multi-valued double that is not unique, so the list can hold the
+		// same width value more than once. It may be empty.
+		initEAttribute(getDocTable_CustomColumnWidth(), ecorePackage.getEDouble(), "CustomColumnWidth", null, 0, -1, DocTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(docTableRowEClass, DocTableRow.class, "DocTableRow", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getDocTableRow_DocTableCells(), this.getDocTableCell(), null, "DocTableCells", null, 0, -1, DocTableRow.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
