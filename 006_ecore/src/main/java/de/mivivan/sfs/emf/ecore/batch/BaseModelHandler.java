@@ -19,7 +19,7 @@ public abstract class BaseModelHandler implements Handler {
 	private final String selected = "SELECTED";
 
 	protected Resource resolveResource (ExecutionContext context, URI uri) {
-		return context.resolveInstance(Resource.class).orElseGet( () -> registerResource(context, uri) );
+		return context.resolveInstance(Resource.class).filter( r -> uri.equals(r.getURI()) ).orElseGet( () -> registerResource(context, uri) );
 	}
 
 	protected Resource registerResource (ExecutionContext context, URI uri) {
