@@ -27,7 +27,12 @@ public class LoadModelHandler extends BaseModelHandler {
 				resource.load(new HashMap<>());
 				// The first root object becomes the context EObject that saving and selection
 				// read.
-				context.registerInstance(EObject.class, resource.getContents().get(0));
+				if (resource.getContents().isEmpty()) {
+					String message = NLS.bind("Failed to load {0}", fileUri);
+					reporter.accept(message, new IllegalStateException("Model has no root object"));
+				} else {
+					context.registerInstance(EObject.class, resource.getContents().get(0));
+				}
 			} catch (IOException e) {
 				String message = NLS.bind("Failed to load {0}", fileUri);
 				reporter.accept(message, e);
