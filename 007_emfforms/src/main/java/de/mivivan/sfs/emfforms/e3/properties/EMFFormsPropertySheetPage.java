@@ -127,6 +127,12 @@ public class EMFFormsPropertySheetPage implements IPropertySheetPage {
 			// park the cached control in the hidden shell so it survives disposal of the content composite
 			renderedView.getSWTControl().setParent(limbo);
 		}
+		// a cached control may still be shown after renderedView was cleared
+		for (ECPSWTView cachedView : cache.values()) {
+			if (cachedView.getSWTControl().getParent() == contentComposite) {
+				cachedView.getSWTControl().setParent(limbo);
+			}
+		}
 		// This disposes the old content composite, so the previous view must already have been
 		// reparented to limbo above.
 		createContentComposite(scrolledComposite);
@@ -184,7 +190,11 @@ public class EMFFormsPropertySheetPage implements IPropertySheetPage {
 			rootComposite.layout(true, true);
 		} catch (ECPRendererException ex) {
 			// Reporting requires the bundle to be started and a ReportService to be registered.
-			E3PropertiesActivator.getDefault().getReportService().report(new RenderingFailedReport(ex));
+			if (E3PropertiesActivator.getDefault().getReportService() != null) {
+				E3PropertiesActivator.getDefault().getReportService().report(new RenderingFailedReport(ex));
+			} else {
+				ex.printStackTrace();
+			}
 		}
 	}
 
