@@ -167,6 +167,9 @@ public class CompactMultiReferenceSWTRenderer extends MultiReferenceSWTRenderer 
 	}
 
 	private void adjustSize() {
+		if (getTableViewer().getTable().isDisposed()) {
+			return;
+		}
 		updateControlCompositeHeight();
 		// After the hint changes, the parents are laid out again so the new height takes effect.
 		EMFFormsSWTLayoutUtil.adjustParentSize(controlComposite);
