@@ -45,6 +45,15 @@ public class QualifiedReferenceService extends DefaultReferenceService {
 	}
 
 	@Override
+	public void dispose() {
+		if (adapterFactory != null) {
+			adapterFactory.dispose();
+			adapterFactory = null;
+		}
+		super.dispose();
+	}
+
+	@Override
 	public int getPriority() {
 		// Rank used to choose among the registered reference services.
 		return 5;
