@@ -8,6 +8,7 @@ import de.mivivan.sfs.equinox.batch.Script;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BiConsumer;
+import java.util.stream.Stream;
 
 public class BatchFile implements Script {
 
@@ -29,7 +30,9 @@ public class BatchFile implements Script {
             ExecutionContext context = new PlainExecutionContext();
             // Any exception, such as a missing file or a failing handler, stops the remaining
             // lines and is passed to the reporter.
-            Files.lines(Paths.get(file)).forEach(line -> processLine(line, context, reporter));
+            try (Stream<String> lines = Files.lines(Paths.get(file))) {
+                lines.forEach(line -> processLine(line, context, reporter));
+            }
 
         } catch (Exception e) {
         	reporter.accept("Error during batch processing", e);
