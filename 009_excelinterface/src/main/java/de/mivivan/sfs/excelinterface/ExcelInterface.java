@@ -107,6 +107,9 @@ public class ExcelInterface {
 			}
 		} else if (filename.endsWith(".xlsx")) {
 			XSSFWorkbook hssfworkbook = tryToHandleXSSF(new File(filename));
+			if (hssfworkbook == null) {
+				throw new IOException("Cannot read Excel file " + filename);
+			}
 
 			XSSFFormulaEvaluator evaluator = hssfworkbook.getCreationHelper()
 					.createFormulaEvaluator();
@@ -174,9 +177,9 @@ public class ExcelInterface {
 				}
 			});
 			List<List<String>> tStart = result.get(sSplitedTable);
-			// Each part is appended starting at index iRowLength, which is 255 for the first part
+			// Each part is appended starting at index iRowLength, which is 254 for the first part
 			// and grows by 254 for every further part.
-			int iRowLength = 1;
+			int iRowLength = 0;
 			for (String s: lTabs) {
 				List<List<String>> tToAppend = result.get(s);
 				System.out.println("appending "+s+" to "+sSplitedTable);
@@ -751,7 +754,7 @@ public class ExcelInterface {
 				if (v.startsWith("=")){					
 					// Delimiters are returned as tokens, so the formula is rebuilt in its original
 					// order with only references changed.
-					StringTokenizer st = new StringTokenizer(v,"(),+-*/<>=",true);
+					StringTokenizer st = new StringTokenizer(v,"(),+-*/<>=:",true);
 					String sVTransformed = "";					
 					while ( st.hasMoreElements() ) {
 						String s = st.nextElement().toString();						
@@ -786,6 +789,7 @@ public class ExcelInterface {
 				s.equals("=") ||
 				s.equals("IF") ||
 				s.equals("ABS") ||
+				s.equals(":") ||
 				s.equals(",")) 
 			return s;
 		
@@ -798,7 +802,7 @@ public class ExcelInterface {
 		String sResult = "";
 		// References into another sheet are returned unchanged.
 		if (s.contains("!")){			
-			String sheet = s.substring(0,s.indexOf("!")-1); 
+			String sheet = s.substring(0,s.indexOf("!")); 
 			if (!sheet.equals(sSheetName)) {
 				return s;
 			}
@@ -824,6 +828,9 @@ public class ExcelInterface {
 			}
 		}
 				
+		if (sCol.equals("") || sRow.equals("")) {
+			return s;
+		}
 		int colNr = getColumPosition(sCol);
 		int rowNr = getRowPosition(sRow);
 		
@@ -895,8 +902,6 @@ public class ExcelInterface {
 		formulaStyle.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
 		formulaStyle.setDataFormat(wb.createDataFormat().getFormat("0"));
 
-		FileOutputStream fileOut = new FileOutputStream(filename);
-
 		HSSFCellStyle rotStyle = wb.createCellStyle();
 		rotStyle.setRotation((short) 90);
 		rotStyle.setFillBackgroundColor(HSSFCellStyle.SOLID_FOREGROUND);
@@ -933,9 +938,9 @@ public class ExcelInterface {
 			for (String s : lTableOrder){
 				if (keys.contains(s)){
 					keys.remove(s);
+					keys.add(pos, s);
+					pos++;
 				}
-				keys.add(pos, s);
-				pos++;
 			}
 		}
 				
@@ -1042,7 +1047,7 @@ public class ExcelInterface {
 							if (val.indexOf(".")!=val.lastIndexOf(".")) {
 								System.out.println("detected version like string "+val);
 							} else if ( (val.length() == pos.getIndex()) && value != null) {
-								rows[iTabInd].getCell(iTabRest+iShiftContent).setCellValue(value.floatValue());
+								rows[iTabInd].getCell(iTabRest+iShiftContent).setCellValue(value.doubleValue());
 								rows[iTabInd].getCell(iTabRest+iShiftContent).setCellType(
 										HSSFCell.CELL_TYPE_NUMERIC);
 							}
@@ -1055,8 +1060,12 @@ public class ExcelInterface {
 			}
 		}
 
-		wb.write(fileOut);
-		fileOut.close();
+		FileOutputStream fileOut = new FileOutputStream(filename);
+		try {
+			wb.write(fileOut);
+		} finally {
+			fileOut.close();
+		}
 	}
 
 	/**
@@ -1157,6 +1166,9 @@ public class ExcelInterface {
 			throws IOException {
 
 		XSSFWorkbook xssfworkbook = tryToHandleXSSF(new File(filename));
+		if (xssfworkbook == null) {
+			throw new IOException("Cannot read Excel file " + filename);
+		}
 		
 		XSSFFormulaEvaluator evaluator = xssfworkbook.getCreationHelper()
 				.createFormulaEvaluator();
@@ -1196,12 +1208,6 @@ public class ExcelInterface {
 	}
 
 	/**
-	 * Shared by all calls; it is only overwritten when a file has an author, so otherwise a
-	 * previous result or "" is returned.
-	 */
-	private static String authorOfFile="";
-	
-	/**
 	 * the method returns the original author of an excel file.
 	 * @param filename
 	 * @return
@@ -1210,10 +1216,16 @@ public class ExcelInterface {
 
 		POIFSReader r = new POIFSReader();
 		// The OLE2 summary stream name starts with the character 5.
-		r.registerListener(new MyPOIFSReaderListener(),
+		MyPOIFSReaderListener listener = new MyPOIFSReaderListener();
+		r.registerListener(listener,
 				"\005SummaryInformation");
 		try {
-			r.read(new FileInputStream(filename));
+			FileInputStream fis = new FileInputStream(filename);
+			try {
+				r.read(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e1) {
 			System.out.println("getAuthor("+filename+")"+e1.getMessage());
 			return "file not found "+e1.getMessage();
@@ -1221,13 +1233,15 @@ public class ExcelInterface {
 			return "io exception " + e2.getMessage();
 		}
 
-		return authorOfFile;
+		return listener.authorFound;
 	}
 
 	/**
 	 * Reads the author from the summary information stream.
 	 */
 	static class MyPOIFSReaderListener implements POIFSReaderListener {
+		private String authorFound = "";
+
 		public void processPOIFSReaderEvent(POIFSReaderEvent event) {
 			SummaryInformation si = null;
 			try {
@@ -1239,7 +1253,7 @@ public class ExcelInterface {
 
 			String author = si.getAuthor();
 			if (author != null) {
-				authorOfFile = author;
+				authorFound = author;
 			} else {
 				System.out.println("Document has no author.");
 			}
