@@ -54,7 +54,12 @@ public class WordInterface {
       cp.put("GenerationDate", (new Date()).toString());
       dsi.setCustomProperties(cp);
       
-      doc.write(new FileOutputStream("c:\\tmp\\TCL.doc"));
+      FileOutputStream out = new FileOutputStream("c:\\tmp\\TCL.doc");
+      try {
+        doc.write(out);
+      } finally {
+        out.close();
+      }
     }
     catch (IOException e) {
       e.printStackTrace();
