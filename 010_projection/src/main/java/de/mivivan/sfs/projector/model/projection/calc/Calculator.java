@@ -257,7 +257,7 @@ public class Calculator {
 								if (!Filtering.isFiltered(sPack, ec, udp.getName(), sValue, FilterKind.PROPERTY)) {
 									for (Object oTarget : sTarget) {
 										if (oTarget instanceof EObject) {
-											insertValIntoGroup(mp.getValueGroup(),sValue,eo);
+											insertValIntoGroup(mp.getValueGroup(),sValue,(EObject)oTarget);
 										}
 									}
 								}
@@ -1162,6 +1162,7 @@ public class Calculator {
 	 */
 	private static String getPackageName(EClass ec) {
 		String sPack = ec.getInstanceClassName();
+		if (sPack == null) return "";
 		if (sPack.indexOf(".")>0) return sPack.substring(0, sPack.lastIndexOf("."));
 		return "";
 	}
