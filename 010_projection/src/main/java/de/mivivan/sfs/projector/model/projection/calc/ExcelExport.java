@@ -257,9 +257,10 @@ public class ExcelExport {
 		List<String> head2 = iter2.next();
 		lResHeader.addAll(head1);
 		List<Integer> lNew = new LinkedList<Integer>();
-		// Header columns of s2 that are not found in s1 are appended after those of s1.
+		// Value columns of s2, and header columns of s2 not found in s1, are appended after those of s1.
+		int iCol = 0;
 		for(String sHead:head2){
-			if(!head1.contains(sHead)){
+			if(iCol++ >= 4 || !head1.contains(sHead)){
 				lResHeader.add(sHead);
 				lNew.add(new Integer(lResHeader.size() - 1));
 			}
