@@ -157,7 +157,7 @@ public class Filtering {
 						sLine = sLine.substring(sLine.indexOf(FilterSepChar) + FilterSepChar.length()).trim();
 						String sComment = "";
 						String sValueP = "";
-						if(sLine.indexOf(FilterSepChar) > 0){
+						if(sLine.indexOf(FilterSepChar) >= 0){
 							sValueP = sLine.substring(0, sLine.indexOf(FilterSepChar)).trim();
 							sComment = sLine.substring(sLine.indexOf(FilterSepChar) + FilterSepChar.length()).trim();
 						}
@@ -258,7 +258,7 @@ public class Filtering {
 			sLine = sLine.substring(sLine.indexOf(FilterSepChar) + FilterSepChar.length()).trim();
 			String sComment = "";
 			String sValueP = "";
-			if(sLine.indexOf(FilterSepChar) > 0){
+			if(sLine.indexOf(FilterSepChar) >= 0){
 				sValueP = sLine.substring(0, sLine.indexOf(FilterSepChar)).trim();
 				sComment = sLine.substring(sLine.indexOf(FilterSepChar) + FilterSepChar.length()).trim();
 			}
