@@ -181,6 +181,7 @@ public class Schema {
 
 		Map<EClass,Set<EClass>> mSubType = getSubTypesMap(sAllClasses);
 
+		optContext.clear();
 		Map<EClass,Set<String>> mContexts = new HashMap<EClass,Set<String>>();
 		for (EObject eo : eSelected) {
 			EClass ec = eo.eClass();
@@ -274,11 +275,9 @@ public class Schema {
 
 		if (sOccured.contains(ec)) return lResult;
 		
-		// The map is cached before the features are walked. A recursive visit of the same class
-		// therefore gets the partly filled map back rather than recursing again. The cache is
-		// static, keyed only by class, and never cleared.
-		if (optContext.containsKey(ec)) return optContext.get(ec);
-		optContext.put(ec, lResult);
+		// Only top-level results are cached, and only after all features are walked. The cache is
+		// static, keyed only by class, and cleared at the start of each export.
+		if (sOccured.isEmpty() && optContext.containsKey(ec)) return optContext.get(ec);
 		
 		for (EObject eoSub : ec.getEAllStructuralFeatures()) {
 			if (eoSub instanceof EReference) {
@@ -320,6 +319,7 @@ public class Schema {
 				}
 			}
 		}
+		if (sOccured.isEmpty()) optContext.put(ec, lResult);
 		return lResult;
 	}
 
@@ -519,11 +519,12 @@ public class Schema {
 								// different subtype for :1 containments. With nr 0 the declared
 								// type stays. When nr exceeds the number of subtypes, the last one
 								// in set order is used.
-								for (Iterator<EClass> it = sSubs.iterator();it.hasNext() && (nr > 0);) {
+								int k = nr;
+								for (Iterator<EClass> it = sSubs.iterator();it.hasNext() && (k > 0);) {
 									EClass eNext = it.next();
 									if (! eNext.isAbstract()) 
 										ecChild = eNext;
-									nr--;
+									k--;
 								}
 							} else {
 								// no subtypes found => use ecChild
@@ -634,12 +635,12 @@ public class Schema {
 		}
 	}
 	/**
-	 * The first public method with exactly this name is returned. The order in which overloads
+	 * The first public method with this name, ignoring case, is returned. The order in which overloads
 	 * appear is not specified by reflection.
 	 */
 	private static Method findMethod(Object o, String methodName) {
 		for (Method m : o.getClass().getMethods()) {
-			if (m.getName().equals(methodName)) return m;
+			if (m.getName().equalsIgnoreCase(methodName)) return m;
 		}
 		return null;
 	}
