@@ -271,9 +271,9 @@ public class Terms {
 					if(!sNew.contains(s)) {
 						bFoundNew = true;
 						sNew.add(s);
-						// The first term with values starts the combinations. Later terms are
+						// The first term starts the combinations. Later terms are
 						// appended to every existing combination.
-						if(sResult.size()==0) {
+						if(pNr==1) {
 							sCur.add(s);
 						} else {
 							for(String sOld : sResult) {
@@ -662,7 +662,7 @@ public class Terms {
 						}
 					}
 				}								
-			} else if(sOp.equals(OP_EQ)) {
+			} else if(sOp.equals(OP_EQ)||sOp.equals(OP_EQUAL)) {
 				Set<String> sA1 = getValuesFor(pta.getPropertyTerms().get(0),mExValues);
 				if(sA1.size() > 0) {
 					Set<String> sA2 = getValuesFor(pta.getPropertyTerms().get(1),mExValues);
