@@ -153,6 +153,9 @@ public class ModelElementItemProvider
 	 public static String getModelElementText(ModelElement mc){
 		 
 		 Object obj = mc.getReference() ;
+		 if ( obj == null ) {
+			 return mc.getClass().getSimpleName() ;
+		 }
 		 String className = obj.getClass().getSimpleName() ;
 		 if ( className.endsWith("Impl")){
 			 className = className.substring(0,className.length()-4) ;
