@@ -211,12 +211,12 @@ public class PropertySegmentItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PropertySegment.class)) {
-			case 1:
-			case 2:
+			case ProjectionPackage.PROPERTY_SEGMENT__NUMBER:
+			case ProjectionPackage.PROPERTY_SEGMENT__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 3:
-			case 4:
+			case ProjectionPackage.PROPERTY_SEGMENT__MODEL_PROJECTION:
+			case ProjectionPackage.PROPERTY_SEGMENT__VALUE_GROUP:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}
