@@ -70,6 +70,7 @@ public class ProjectionView extends ViewPart {
 
   private Composite groupAll;
   private Label labelImage;
+  private Image emptyImage;
   private Label labelSelectedElement;
   private TreeViewer viewerInputs;
 
@@ -158,7 +159,8 @@ public class ProjectionView extends ViewPart {
 
     ImageDescriptor descImage = AbstractUIPlugin.imageDescriptorFromPlugin(
         PLUGIN_ID, "icons/views/empty_image.gif");
-    labelImage.setImage(descImage.createImage());
+    emptyImage = descImage.createImage();
+    labelImage.setImage(emptyImage);
 
     labelSelectedElement = GUIUtils.createLabel(null, groupSelectedElement, "",
     GridData.FILL_HORIZONTAL);
@@ -361,6 +363,9 @@ public class ProjectionView extends ViewPart {
     getSite().getWorkbenchWindow().getSelectionService()
       .removeSelectionListener(listener);
     super.dispose();
+    if (emptyImage != null) {
+      emptyImage.dispose();
+    }
   }
 
   private DecoratingLabelProvider getLabelProvider () {
