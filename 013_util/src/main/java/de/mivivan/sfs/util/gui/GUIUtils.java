@@ -19,6 +19,7 @@ import org.eclipse.swt.widgets.ProgressBar;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.FormColors;
 import org.eclipse.ui.forms.events.ExpansionAdapter;
 import org.eclipse.ui.forms.events.ExpansionEvent;
 import org.eclipse.ui.forms.widgets.Form;
@@ -37,6 +38,18 @@ public class GUIUtils {
 	 * The color for text section headers in eclipse forms
 	 */
 	private static RGB rgbFormLabel = new RGB(49, 106, 197);
+
+	/**
+	 * @return The form label color, kept in and disposed with the toolkit's color registry
+	 */
+	private static Color getFormLabelColor(final FormToolkit toolkit) {
+		final FormColors colors = toolkit.getColors();
+		Color color = colors.getColor("sfs_form_label"); //$NON-NLS-1$
+		if (color == null) {
+			color = colors.createColor("sfs_form_label", GUIUtils.rgbFormLabel); //$NON-NLS-1$
+		}
+		return color;
+	}
 
 	/**
 	 * Stays null until initFontRegistry runs. setCodeFont creates it on first use, but
@@ -191,8 +204,8 @@ public class GUIUtils {
 		Label label = null;
 		if (toolkit != null) {
 			label = toolkit.createLabel(parent, text, SWT.NONE);
-			// Every call builds a new Color from the display of a newly created Shell.
-			label.setForeground(new Color(new Shell().getDisplay(), GUIUtils.rgbFormLabel));
+			// The color is shared through the toolkit's color registry.
+			label.setForeground(GUIUtils.getFormLabelColor(toolkit));
 		} else {
 			label = new Label(parent, SWT.NONE);
 			label.setText(text);
@@ -219,7 +232,7 @@ public class GUIUtils {
 		if (toolkit != null) {
 			// separatorStyle is OR-ed with SEPARATOR, e.g. SEPARATOR | SWT.CENTER.
 			label = toolkit.createLabel(parent, text, SWT.SEPARATOR | separatorStyle);
-			label.setForeground(new Color(new Shell().getDisplay(), GUIUtils.rgbFormLabel));
+			label.setForeground(GUIUtils.getFormLabelColor(toolkit));
 		} else {
 			label = new Label(parent, SWT.SEPARATOR | separatorStyle);
 		}
@@ -246,7 +259,7 @@ public class GUIUtils {
 		Label label = null;
 		if (toolkit != null) {
 			label = toolkit.createLabel(parent, text, SWT.WRAP);
-			label.setForeground(new Color(new Shell().getDisplay(), GUIUtils.rgbFormLabel));
+			label.setForeground(GUIUtils.getFormLabelColor(toolkit));
 		} else {
 			label = new Label(parent, SWT.WRAP);
 			label.setText(text);
@@ -272,7 +285,7 @@ public class GUIUtils {
 		Label label = null;
 		if (toolkit != null) {
 			label = toolkit.createLabel(parent, "", SWT.SEPARATOR | SWT.HORIZONTAL | SWT.SHADOW_OUT); //$NON-NLS-1$
-			label.setForeground(new Color(new Shell().getDisplay(), GUIUtils.rgbFormLabel));
+			label.setForeground(GUIUtils.getFormLabelColor(toolkit));
 		} else {
 			label = new Label(parent, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.SHADOW_OUT);
 		}
