@@ -67,7 +67,7 @@ public class ProcessOutputHandler extends Thread {
 	 */
 	@Override
 	public void run() {
-		InputStreamReader isr;
+		InputStreamReader isr = null;
 		try {
 			isr = new InputStreamReader(input);
 			BufferedReader br = new BufferedReader(isr);
@@ -87,6 +87,9 @@ public class ProcessOutputHandler extends Thread {
 						}
 						if (monitor.isCanceled()) {
 							System.out.println("Operation " + cmd + " has been canceled. Killing " + toKill);
+							if (logs == null) {
+								logs = new LinkedList<String>();
+							}
 							logs.add("Operation " + cmd + " has been canceled. Killing " + toKill);
 							monitor.subTask("canceling " + cmd);
 							// kill the process
@@ -117,7 +120,7 @@ public class ProcessOutputHandler extends Thread {
 									if (pSubToKill != null) {
 										logs.add("destroying sub-process" + pSubToKill.toString());
 										pSubToKill.destroy();
-										logs.add("exit value=" + pSubToKill.exitValue());
+										logs.add("exit value=" + (pSubToKill.isAlive() ? "still running" : String.valueOf(pSubToKill.exitValue())));
 									}
 									for (int i = 0; i < 10 && !canceled; i++) {
 										try {
@@ -145,7 +148,7 @@ public class ProcessOutputHandler extends Thread {
 							logs.add(sLast);
 							//must also kill sub processes
 							for (String sTK : toKill) {
-								String sCmd = "taskkill /F /IM /T" + sTK;
+								String sCmd = "taskkill /F /T /IM " + sTK;
 								System.out.println("executing "+sCmd);
 								monitor.subTask("executing " +  sCmd);
 								logs.add("executing " + sCmd);
@@ -153,7 +156,7 @@ public class ProcessOutputHandler extends Thread {
 									// Each name in toKill gets its own taskkill run, with
 									// arguments passed separately rather than through the joined
 									// sCmd string.
-									ProcessBuilder pb = new ProcessBuilder("taskkill", "/F", "/IM", "/T", sTK);
+									ProcessBuilder pb = new ProcessBuilder("taskkill", "/F", "/T", "/IM", sTK);
 									Process proc = pb.start();
 									if (proc == null) {
 										logger.warn("could not start " + sCmd);
@@ -196,7 +199,17 @@ public class ProcessOutputHandler extends Thread {
 		} catch (Exception ex) {
 			System.out.println("Exception in ProcessOutputHandler: " + ex.getMessage());
 			logger.error(ex.getMessage(), ex);
-			logs.add("Exception in ProcessOutputHandler: " + ex.getMessage());
+			if (logs != null) {
+				logs.add("Exception in ProcessOutputHandler: " + ex.getMessage());
+			}
+		} finally {
+			if (isr != null) {
+				try {
+					isr.close();
+				} catch (Exception e) {
+					logger.error(e.getMessage(), e);
+				}
+			}
 		}
 	}
 
@@ -204,10 +217,10 @@ public class ProcessOutputHandler extends Thread {
 	 * logs must be non-null. The exit value is recorded but not checked.
 	 */
 	private static void taskKill(String procName, List<String> logs) {
-		String sCmd = "taskkill /F /IM /T " + procName;
+		String sCmd = "taskkill /F /T /IM " + procName;
 		System.out.println("killing " + procName + " using " + sCmd);
 		try {
-			ProcessBuilder pb = new ProcessBuilder("taskkill", "/F", "/IM", "/T", procName);
+			ProcessBuilder pb = new ProcessBuilder("taskkill", "/F", "/T", "/IM", procName);
 			Process proc = pb.start();
 			if (proc == null) {
 				System.err.println("could not start " + sCmd);
