@@ -80,7 +80,7 @@ public class DocTableCreator {
 
 	private static class WaitingReference {
 		private final DocTextElement textElement;
-		private final int index;
+		private int index;
 
 		private WaitingReference(DocTextElement textElement, int index) {
 			this.textElement = textElement;
@@ -148,6 +148,23 @@ public class DocTableCreator {
 		if (lWaiting != null) {
 			for (WaitingReference waiting : lWaiting) {
 				insertReference(waiting.textElement, waiting.index, table);
+				shiftWaitingReferences(waiting.textElement, waiting.index, lWaiting);
+			}
+		}
+	}
+
+	/**
+	 * Moves the waiting positions in dte that lie after index past the three parts just inserted
+	 * there.
+	 */
+	private void shiftWaitingReferences(DocTextElement dte, int index, List<WaitingReference> lCurrent) {
+		List<List<WaitingReference>> lAll = new LinkedList<List<WaitingReference>>(waitingReferences.values());
+		lAll.add(lCurrent);
+		for (List<WaitingReference> lList : lAll) {
+			for (WaitingReference w : lList) {
+				if (w.textElement == dte && w.index > index) {
+					w.index += 3;
+				}
 			}
 		}
 	}
