@@ -113,7 +113,7 @@ public class ModelInfo
     {
     	if (!desc.equals(""))
     		desc += " ";
-    	desc += " " + Messages.Common_Path + ":" + path;
+    	desc += Messages.Common_Path + ":" + path;
     }
     if (bWithIDs)
     {
@@ -121,7 +121,7 @@ public class ModelInfo
       {
     	  if (!desc.equals(""))
               desc += " ";
-    	desc +=  " "+ Messages.Common_ID + ':'  +  ID;
+    	desc += Messages.Common_ID + ':'  +  ID;
       }
     }
     return desc;
