@@ -645,12 +645,10 @@ public class ComplianceReportGenerator implements Generator {
 	public void setOptions(Map<String, String> options) {
 		if (options.containsKey("document_path")) {
 			filePath = options.get("document_path");
-			// Drops the file name and everything after the last separator, then appends the CP
-			// folder: "/out/report.docx" becomes "/out/CP" where the separator is "/". A path with
-			// no separator gives lastIndexOf -1, and substring(0, -1) throws
-			// StringIndexOutOfBoundsException.
-			filePath = filePath.substring(0, filePath.lastIndexOf(File.separator));
-			filePath += File.separator+"CP";
+			// Drops the file name and everything after the last separator, '/' or '\', then appends
+			// the CP folder: "/out/report.docx" becomes "/out/CP". A bare file name gives "CP".
+			int iSep = Math.max(filePath.lastIndexOf('/'), filePath.lastIndexOf('\\'));
+			filePath = iSep >= 0 ? filePath.substring(0, iSep) + File.separator + "CP" : "CP";
 		}
         if (options.containsKey(GENERATE_REQUIREMENTS_NAME)) {
            String sCG = options.get(GENERATE_REQUIREMENTS_NAME);
