@@ -346,12 +346,12 @@ public class DocPlanGenerator implements Generator {
 
 	public void setOptions(Map<String, String> options) {
 		
-		// The path must contain File.separator. Otherwise lastIndexOf returns -1 and substring
-		// throws. Example: "/out/plan.docx" becomes "/out/DP".
+		// Either separator ends the directory part; a plain file name gives "DP". Example:
+		// "/out/plan.docx" becomes "/out/DP".
 		if (options.containsKey("document_path")) {
 			filePath = options.get("document_path");
-			filePath = filePath.substring(0, filePath.lastIndexOf(File.separator));
-			filePath = filePath + File.separator + "DP";
+			int iSep = Math.max(filePath.lastIndexOf('/'), filePath.lastIndexOf('\\'));
+			filePath = iSep >= 0 ? filePath.substring(0, iSep) + File.separator + "DP" : "DP";
 		}
 		// A non-empty project name replaces the module name in every heading and sentence. An
 		// empty value restores the fallback to the module name.
