@@ -87,6 +87,7 @@ public class OfferGenerator implements Generator
          lSHSelected = StakeHolderUtils.parseStakeHolders(stakeholders, new HashSet<StakeHolder>(lSHAll));
       } catch (Exception ex) {
          ex.printStackTrace();
+         return result;
       }
 
       VariantModel.clearCache();
@@ -173,13 +174,13 @@ public class OfferGenerator implements Generator
    {
       if(options.containsKey("document_path")) //$NON-NLS-1$
       {
-         // The value must contain File.separator. Without it, lastIndexOf returns -1 and substring
-         // throws.
+         // Either '/' or '\' is accepted as separator. A bare file name has no directory part and
+         // becomes just "OG".
          filePath = options.get("document_path"); //$NON-NLS-1$
          // Keeps only the directory part and adds "OG". For example, "/x/y/report.doc" with "/" as
          // the separator becomes "/x/y/OG".
-         filePath=filePath.substring(0, filePath.lastIndexOf(File.separator));
-         filePath=filePath+File.separator+"OG";
+         int sep = Math.max(filePath.lastIndexOf('/'), filePath.lastIndexOf('\\'));
+         filePath = sep < 0 ? "OG" : filePath.substring(0, sep)+File.separator+"OG";
       }
 
       // If the key is absent, the stored value from an earlier call is kept, not reset.
