@@ -511,7 +511,7 @@ public class ProcessReportGenerator implements Generator{
 		lFilteredRoles.addAll(sFilteredRoles);
 		Collections.sort(lFilteredRoles, new NamedComparator());
 		
-		addTextToSection(section, "This section describes "+ lFilteredRoles.size() +" the involved roles and their roles in '"+ nScope.getName()+ "'.");
+		addTextToSection(section, "This section describes the "+ lFilteredRoles.size() +" involved roles and their roles in '"+ nScope.getName()+ "'.");
 		
 		
 		for(StakeHolder sh: lFilteredRoles){
@@ -699,15 +699,14 @@ public class ProcessReportGenerator implements Generator{
 	
 	public void setOptions(Map<String, String> options)
 	{
-		// Replaces the file name with a "PR" directory beside it. For example, with separator "/",
-		// "/a/b/doc.docx" becomes "/a/b/PR". The path must contain File.separator, otherwise
-		// lastIndexOf returns -1 and substring throws.
+		// Replaces the file name with a "PR" directory beside it. For example, "/a/b/doc.docx"
+		// becomes "/a/b/PR". Either '/' or '\' ends the directory part; a bare file name gives "PR".
 		if (options.containsKey("document_path"))
 		{
 			filePath = options.get("document_path");
 			// remove the file name and append "PR" instead
-			filePath = filePath.substring(0, filePath.lastIndexOf(File.separator));
-			filePath += File.separator + "PR";
+			int iSep = Math.max(filePath.lastIndexOf('/'), filePath.lastIndexOf('\\'));
+			filePath = iSep >= 0 ? filePath.substring(0, iSep) + File.separator + "PR" : "PR";
 		}
 	}
 }
