@@ -31,6 +31,7 @@ import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
@@ -196,14 +197,14 @@ public class OfferDialog extends WordReportDialog {
 		String sPath = "<Path to Model>";
 		URI uri = selected.eResource().getURI();
 		// A workspace URI such as platform:/resource/proj/model.xmi maps to the file's absolute
-		// location on disk; other URIs go through toFileString, which gives null for non-file
-		// URIs.
+		// location on disk; file URIs go through toFileString, and any other URI keeps the
+		// placeholder.
 		if(uri.isPlatformResource()){
 			IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 			IFile file = root.getFile(new Path(uri.toPlatformString(true)));
 			sPath = new File(file.getLocationURI()).getAbsolutePath();			
 		}
-		else{
+		else if (uri.isFile()){
 			sPath = uri.toFileString();
 		}		
 		super.addVariableToOptions("Model_Path", sPath);
@@ -430,6 +431,12 @@ public class OfferDialog extends WordReportDialog {
 		textReportPath.addKeyListener(validateListener);
 		textTemplatePath.addKeyListener(validateListener);
 		textStakeHolders.addKeyListener(validateListener);
+		// Text changes that do not come from keys, such as paste or cut from the menu, are
+		// checked as well.
+		ModifyListener modifyListener = e -> validate();
+		textReportPath.addModifyListener(modifyListener);
+		textTemplatePath.addModifyListener(modifyListener);
+		textStakeHolders.addModifyListener(modifyListener);
 	}	
 	
 
@@ -493,7 +500,7 @@ public class OfferDialog extends WordReportDialog {
 				
 			}
 			catch(Exception ex){
-				sSHMessage = ex.getMessage() + " in '" + pmSelected.getName() + "'";
+				sSHMessage = ex.getMessage() + ((pmSelected != null) ? " in '" + pmSelected.getName() + "'" : "");
 				setErrorMessage(sSHMessage);
 			}		
 		}		
