@@ -19,6 +19,7 @@ import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -167,7 +168,7 @@ public class ProcessReportDialog extends WordReportDialog {
 		
 		// A platform resource URI is resolved through the workspace to an absolute local path. For
 		// example, platform:/resource/P/m.xmi becomes the location of m.xmi inside project P.
-		// Other URIs go through toFileString, which yields null for non-file schemes.
+		// File URIs go through toFileString; any other URI keeps the placeholder.
 		String sPath = "<Path to Model>";
 		// The selected object must be contained in a resource.
 		URI uri = selected.eResource().getURI();
@@ -176,7 +177,7 @@ public class ProcessReportDialog extends WordReportDialog {
 		    IFile file = root.getFile(new Path(uri.toPlatformString(true)));
 		    sPath = new File(file.getLocationURI()).getAbsolutePath();
 		}
-		else {
+		else if (uri.isFile()) {
 			sPath = uri.toFileString();
 		}
 
@@ -289,6 +290,12 @@ public class ProcessReportDialog extends WordReportDialog {
 		};
 		textReportPath.addKeyListener(validateListener);
 		textTemplatePath.addKeyListener(validateListener);
+
+		// Text changes that do not come from keys, such as paste or cut from the menu, are
+		// checked as well.
+		ModifyListener modifyListener = e -> validate();
+		textReportPath.addModifyListener(modifyListener);
+		textTemplatePath.addModifyListener(modifyListener);
 	}
 
 	/**
