@@ -9,6 +9,7 @@ import java.util.List;
 import metaModel.suptertype.HistoryRecord;
 import metaModel.suptertype.Named;
 
+import org.eclipse.emf.edit.command.ChangeCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.domain.IEditingDomainProvider;
 import org.eclipse.jface.action.IAction;
@@ -56,12 +57,21 @@ public class AddHistoryAction implements IObjectActionDelegate{
 			if (result==Window.OK)
 			{
 				System.out.println("OK pressed");
-				HistoryRecord hrResult = HistoryUtils.addHistoryEntry(pSuper, "Changed with PMT", HistoryUtils.getCurrentModelStatus(pSuper));
-				// Process instances are left out of the change list, so selecting only the process
-				// creates a record with no changes.
-				for (Named n:filteredSelection)
-					if (!(n instanceof metaModel.referenceProcess.Process))
-						hrResult.getChanges().add(n);
+				ChangeCommand cmd = new ChangeCommand(pSuper) {
+					@Override
+					protected void doExecute() {
+						HistoryRecord hrResult = HistoryUtils.addHistoryEntry(pSuper, "Changed with PMT", HistoryUtils.getCurrentModelStatus(pSuper));
+						// Process instances are left out of the change list, so selecting only the process
+						// creates a record with no changes.
+						for (Named n:filteredSelection)
+							if (!(n instanceof metaModel.referenceProcess.Process))
+								hrResult.getChanges().add(n);
+					}
+				};
+				if (editingDomain != null)
+					editingDomain.getCommandStack().execute(cmd);
+				else
+					cmd.execute();
 				
 			}
 		}
