@@ -27,7 +27,7 @@ public class ColorUtils {
 		else if (pmtc == PMT_Colors.PMT_RED) 
 			return display.getSystemColor(SWT.COLOR_RED);
 		else if (pmtc == PMT_Colors.PMT_YELLOW) 
-			return display.getSystemColor(SWT.COLOR_MAGENTA);
+			return display.getSystemColor(SWT.COLOR_YELLOW);
 		else if (pmtc == PMT_Colors.PMT_GREEN) 
 			return display.getSystemColor(SWT.COLOR_DARK_GREEN);
 		else if (pmtc == PMT_Colors.PMT_BLUE) 
