@@ -72,7 +72,7 @@ public class DOTAction implements IObjectActionDelegate
 					PrintWriter pw = new PrintWriter (stack);
 					e.printStackTrace(pw);
 					String errorMsg = e.getMessage()+"\n\n"+stack.toString();
-					errorMsg = errorMsg.replace("at", "\n\nat");
+					errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 					// The stack text is wrapped in the status exception. The mask lets INFO,
 					// WARNING, ERROR and CANCEL statuses be shown.
 					ErrorDialog ed = new ErrorDialog(targetPart.getSite().getShell(), Msg, "Invalid PMTModel", 
