@@ -70,7 +70,7 @@ public class ExportComplianceOverview implements IObjectActionDelegate {
 		FileDialog dialog = new FileDialog(window.getShell(), SWT.SAVE);
 		dialog.setText("Compliance Overview for selected  " + selected.eClass().getName());
 		dialog.setFilterPath(lastDirName);
-		String sName = selected.getName();
+		String sName = getName(selected);
 		// Spaces are stripped for the proposed name: a module "Test Module" suggests
 		// "TestModule_CR.xls".
 		sName = sName.replaceAll(" ", "");
@@ -112,8 +112,8 @@ public class ExportComplianceOverview implements IObjectActionDelegate {
 			PrintWriter pw = new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg = e.getMessage() + "\n\n" + stack.toString();
-			// Every occurrence of "at", not only frame prefixes, gets two line breaks before it.
-			errorMsg = errorMsg.replace("at", "\n\nat");
+			// Every stack frame line gets blank lines before it.
+			errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			ErrorDialog ed = new ErrorDialog(targetPart.getSite().getShell(), Msg, "Invalid Excel Sheet or Model", new Status(
 					IStatus.ERROR, "PMT", e.getLocalizedMessage(), new Exception(errorMsg)),
 					IStatus.INFO | IStatus.WARNING | IStatus.ERROR | IStatus.CANCEL);
