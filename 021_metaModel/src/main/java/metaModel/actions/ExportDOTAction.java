@@ -66,6 +66,9 @@ public class ExportDOTAction implements IObjectActionDelegate {
 
 	        // Prepare default filename
 	        String sName = prozess.getName();
+	        if (sName == null) {
+	            sName = "";
+	        }
 	        // A name "Test Module" proposes "TestModule.dot" and the title "DOT Export for
 	        // TestModule".
 	        sName = sName.replaceAll(" ", "");
@@ -84,9 +87,9 @@ public class ExportDOTAction implements IObjectActionDelegate {
 	            // User canceled the dialog
 	            continue;
 	        }
-	        // This holds the chosen file's full path, which setFilterPath receives on the next
+	        // This holds the chosen file's folder, which setFilterPath receives on the next
 	        // export.
-	        lastDirName = sDOTFileName;
+	        lastDirName = dialog.getFilterPath();
 
 	        try {
 	            // Generate DOT content and write it to the file
@@ -111,9 +114,8 @@ public class ExportDOTAction implements IObjectActionDelegate {
 	            PrintWriter pw = new PrintWriter(stack);
 	            e.printStackTrace(pw);
 	            String errorMsg = e.getMessage() + "\n\n" + stack.toString();
-	            // Every "at" in the text, not only frame prefixes, is moved onto its own
-	            // paragraph.
-	            errorMsg = errorMsg.replace("at", "\n\nat");
+	            // Every stack frame ("\tat ") is moved onto its own paragraph.
+	            errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 
 	            ErrorDialog ed = new ErrorDialog(targetPart.getSite().getShell(), Msg, "Invalid PMTModel", new Status(
 	                    IStatus.ERROR, "DOTExportAction", e.getLocalizedMessage(), new Exception(errorMsg)),
