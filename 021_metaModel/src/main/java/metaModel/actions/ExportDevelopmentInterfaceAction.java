@@ -67,7 +67,7 @@ public class ExportDevelopmentInterfaceAction implements IObjectActionDelegate {
 
 		String sName = selected.getName();
 		// Spaces are stripped for the proposed name: "Test Module" suggests "TestModule_DIA.xls".
-		sName = sName.replaceAll(" ", "");
+		sName = sName == null ? "" : sName.replaceAll(" ", "");
 		dialog.setFileName(sName + "_DIA" + ".xls");
 		dialog.setFilterNames(DIALOG_FILTER_NAMES);
 		dialog.setFilterExtensions(DIALOG_FILTER_EXTENSIONS);
@@ -103,8 +103,8 @@ public class ExportDevelopmentInterfaceAction implements IObjectActionDelegate {
 			PrintWriter pw = new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg = e.getMessage() + "\n\n" + stack.toString();
-			// Every "at" in the text, not only frame prefixes, is moved onto its own paragraph.
-			errorMsg = errorMsg.replace("at", "\n\nat");
+			// Every stack frame ("\tat ") is moved onto its own paragraph.
+			errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			ErrorDialog ed = new ErrorDialog(targetPart.getSite().getShell(), Msg, "Invalid Excel Sheet or Model", new Status(
 					IStatus.ERROR, "PMT", e.getLocalizedMessage(), new Exception(errorMsg)),
 					IStatus.INFO | IStatus.WARNING | IStatus.ERROR | IStatus.CANCEL);
