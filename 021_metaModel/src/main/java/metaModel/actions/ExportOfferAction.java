@@ -79,7 +79,7 @@ public class ExportOfferAction implements IObjectActionDelegate {
 			FileDialog dialog = new FileDialog(window.getShell(), SWT.SAVE);
 			dialog.setText("Development Interface Export for selected  " + selected.eClass().getName());
 			dialog.setFilterPath(lastDirName);
-			String sName = selected.getName();
+			String sName = getName(selected);
 			// Spaces are stripped from the suggested name, e.g. "Module A" becomes
 			// "ModuleA_DIA.xls".
 			sName = sName.replaceAll(" ", "");
@@ -122,7 +122,7 @@ public class ExportOfferAction implements IObjectActionDelegate {
 				PrintWriter pw = new PrintWriter(stack);
 				e.printStackTrace(pw);
 				String errorMsg = e.getMessage()+"\n\n"+stack.toString();
-				errorMsg = errorMsg.replace("at", "\n\nat");
+				errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 
 				ErrorDialog ed = new ErrorDialog(
 						targetPart.getSite().getShell(), Msg, "Invalid Excel Sheet or Model", 
