@@ -74,7 +74,7 @@ public class ExportProcessDescriptionExcelAction implements IObjectActionDelegat
 			FileDialog dialog = new FileDialog(window.getShell(), SWT.SAVE);
 			dialog.setText("Values Export for selected  " + selected.eClass().getName());
 			dialog.setFilterPath(lastDirName);
-			String sName = selected.getName();
+			String sName = selected.getName() == null ? "" : selected.getName();
 			// Spaces are stripped from the suggested name, e.g. "Main Process" becomes
 			// "MainProcess_ProcessDescriptionParameters.xls".
 			sName = sName.replaceAll(" ", "");
@@ -117,7 +117,7 @@ public class ExportProcessDescriptionExcelAction implements IObjectActionDelegat
 				PrintWriter pw = new PrintWriter(stack);
 				e.printStackTrace(pw);
 				String errorMsg = e.getMessage()+"\n\n"+stack.toString();
-				errorMsg = errorMsg.replace("at", "\n\nat");
+				errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 
 				ErrorDialog ed = new ErrorDialog(
 						targetPart.getSite().getShell(), Msg, "Invalid Excel Sheet or Model", 
