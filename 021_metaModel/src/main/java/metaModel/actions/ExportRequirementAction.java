@@ -115,7 +115,7 @@ public class ExportRequirementAction implements IObjectActionDelegate {
 			PrintWriter pw = new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg = e.getMessage() + "\n\n" + stack.toString();
-			errorMsg = errorMsg.replace("at", "\n\nat");
+			errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			ErrorDialog ed = new ErrorDialog(this.targetPart.getSite()
 					.getShell(), Msg, "Invalid Model",
 					new Status(IStatus.ERROR, "PMT", e.getLocalizedMessage(),
@@ -248,6 +248,7 @@ public class ExportRequirementAction implements IObjectActionDelegate {
 			res.save(saveOptions);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return (Set<EObject>) sAllSelected;
