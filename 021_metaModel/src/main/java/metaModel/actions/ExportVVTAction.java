@@ -19,7 +19,6 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.ui.IObjectActionDelegate;
@@ -76,9 +75,9 @@ public class ExportVVTAction implements IObjectActionDelegate {
 				// selection was canceled
 				return;
 			}else{
-				// The full file path is kept and reused as the filter path of the next export
+				// The folder of the chosen file is kept and reused as the filter path of the next export
 				// dialog.
-				lastDirName=sVVTFileName;
+				lastDirName=dialog.getFilterPath();
 				try {
 					List<String> lAllMsg = new LinkedList<String>();
 					Project prVVT=PMT2VVT.getVVT(prozess, lAllMsg);
@@ -102,7 +101,7 @@ public class ExportVVTAction implements IObjectActionDelegate {
 				    e.printStackTrace(pw);
 					String errorMsg=e.getMessage()+"\n\n"+ stack.toString();
 					// Insert Linebreaks into error message
-					errorMsg=errorMsg.replace("at", "\n\nat");
+					errorMsg=errorMsg.replace("\tat ", "\n\n\tat ");
 					ErrorDialog ed= new ErrorDialog(targetPart.getSite().getShell(), 
 							Msg, "Invalid PMTModel", 
 							new Status(IStatus.ERROR, "VVTExportAction", e.getLocalizedMessage(), 
@@ -118,7 +117,7 @@ public class ExportVVTAction implements IObjectActionDelegate {
 			action.setEnabled(false);
 			return;
 		}
-		StructuredSelection structuredSelection = (StructuredSelection) selection;
+		IStructuredSelection structuredSelection = (IStructuredSelection) selection;
 		
 		filteredSelection = new LinkedList<Named>();
 		for (Object x: structuredSelection.toList()){
