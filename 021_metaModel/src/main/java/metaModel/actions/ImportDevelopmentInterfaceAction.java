@@ -97,7 +97,7 @@ public class ImportDevelopmentInterfaceAction implements IObjectActionDelegate{
 			    e.printStackTrace(pw);
 				String errorMsg=e.getMessage()+"\n\n"+ stack.toString();
 				// Insert Linebreaks into error message
-				errorMsg=errorMsg.replace("at", "\n\nat");
+				errorMsg=errorMsg.replace("\tat ", "\n\n\tat ");
 				ErrorDialog ed= new ErrorDialog(targetPart.getSite().getShell(), 
 						Msg, "Invalid Excel Sheet or Model", 
 						new Status(IStatus.ERROR, "PMT", e.getLocalizedMessage(), 
