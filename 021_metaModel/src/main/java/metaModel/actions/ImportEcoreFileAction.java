@@ -54,8 +54,8 @@ public class ImportEcoreFileAction implements IObjectActionDelegate {
 			// selection was canceled
 			return;
 		}
-		// Stores the full file path, which becomes the next dialog's filter path.
-		lastDirName=ecoreFileName;
+		// Stores the folder of the file, which becomes the next dialog's filter path.
+		lastDirName=dialog.getFilterPath();
 		File fileEcore=new File(ecoreFileName);		
 		// Any exception from the conversion is not caught here and leaves run.
 		List<String> lAllMsg = Convert.convertEcoreFile(filteredSelection,fileEcore);
