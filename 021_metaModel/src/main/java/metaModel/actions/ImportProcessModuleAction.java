@@ -121,7 +121,7 @@ public class ImportProcessModuleAction implements IObjectActionDelegate {
 			PrintWriter pw = new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg = e.getMessage() + "\n\n" + stack.toString();
-			errorMsg = errorMsg.replace("at", "\n\nat");
+			errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			ErrorDialog ed = new ErrorDialog(this.targetPart.getSite()
 					.getShell(), Msg, "Invalid Process",
 
@@ -323,7 +323,7 @@ public class ImportProcessModuleAction implements IObjectActionDelegate {
 										importLog.add(sMsg);
 										Command setCommand = SetCommand.create(
 												editingDomain, eoDst, ea,
-												oDstVal);
+												oSrcVal);
 										command.appendAndExecute(setCommand);
 									} else {
 										if (!oDstVal.toString().equals(
