@@ -103,9 +103,9 @@ public class ImportProjectStatusExcelAction implements
  
             String errorMsg = e.getMessage()+"\n\n"+stack.toString();
             
-            // Puts line breaks before every occurrence of "at", so stack frames start on separate
-            // lines in the details area.
-            errorMsg = errorMsg.replace("at", "\n\nat");
+            // Puts line breaks before the "\tat " that starts each stack frame, so stack frames start on
+            // separate lines in the details area.
+            errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			
             IStatus current = new Status (IStatus.ERROR, "PMT", e.getLocalizedMessage(), new Exception(errorMsg));
 				// The mask includes every severity, so the ERROR status is always shown.
