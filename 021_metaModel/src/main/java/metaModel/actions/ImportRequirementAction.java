@@ -68,7 +68,7 @@ public class ImportRequirementAction implements
 	@Override
 	public void run(IAction action) {
 		IWorkbenchWindow window = targetPart.getSite().getWorkbenchWindow();
-		FileDialog dialog = new FileDialog(window.getShell(), SWT.OPEN | SWT.MULTI);
+		FileDialog dialog = new FileDialog(window.getShell(), SWT.OPEN);
         dialog.setText("Requirement Import in  " + selectedProcess.getName());
         dialog.setFilterPath(lastDirName);
         dialog.setFilterNames(DIALOG_FILTER_NAMES);
@@ -87,26 +87,30 @@ public class ImportRequirementAction implements
 			
 			Process pNew = ImportProcessModuleAction.loadProcess(fDir.toString());
 			Resource res = selectedProcess.eResource();
-			// The loaded process is kept in the target resource only while requirements are merged
-			// and the record is added, and is removed again below.
-			res.getContents().add(pNew);
-			// The merge changes the target model directly, not through the command stack.
-			List<String> result = importRequirements(pNew,selectedProcess);
 			HistoryRecord hrResult = factory.createHistoryRecord();
 			// The version number is computed before the new record is added to selectedProcess.
 			String sNewVersionNr = HistoryUtils.getNextVersionNumber(selectedProcess);
-			hrResult.setModelVersion(sNewVersionNr);
-			hrResult.setModelStatus(ModelStatus.CHANGED);
-			hrResult.setDescription("Imported/Updated Requirements from "+fDir.toString());
-			// System.getenv returns null when the "username" variable is not set, so the author
-			// can be null.
-			hrResult.setChangeAuthor(System.getenv("username"));
-			hrResult.setChangeDate(new Date());
 			// Only the history record goes through the editing domain's command stack, so undo
 			// reverts the record and not the merged requirements.
 			Command addCommand = AddCommand.create(editingDomain, selectedProcess, ReferenceProcessPackage.Literals.PROCESS__HISTORY_RECORDS, hrResult);
-			editingDomain.getCommandStack().execute(addCommand);
-			res.getContents().remove(pNew);
+			// The loaded process is kept in the target resource only while requirements are merged
+			// and the record is added, and is removed again below.
+			res.getContents().add(pNew);
+			List<String> result;
+			try {
+				// The merge changes the target model directly, not through the command stack.
+				result = importRequirements(pNew,selectedProcess);
+				hrResult.setModelVersion(sNewVersionNr);
+				hrResult.setModelStatus(ModelStatus.CHANGED);
+				hrResult.setDescription("Imported/Updated Requirements from "+fDir.toString());
+				// System.getenv returns null when the "username" variable is not set, so the author
+				// can be null.
+				hrResult.setChangeAuthor(System.getenv("username"));
+				hrResult.setChangeDate(new Date());
+				editingDomain.getCommandStack().execute(addCommand);
+			} finally {
+				res.getContents().remove(pNew);
+			}
 			MyListDialog resultDialog = new MyListDialog(targetPart.getSite().getShell(),SWT.NONE);
 			resultDialog.setMessage("PMT Requirements Import Finished - Updated Requirements from "+fDir.toString());
 			resultDialog.setInput(result);
@@ -122,7 +126,7 @@ public class ImportRequirementAction implements
  
             String errorMsg = e.getMessage()+"\n\n"+stack.toString();
             
-            errorMsg = errorMsg.replace("at", "\n\nat");
+            errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			
             IStatus current = new Status (IStatus.ERROR, "pmt", e.getLocalizedMessage(), new Exception(errorMsg));
 				final ErrorDialog ed = new ErrorDialog(targetPart.getSite().getShell(),Msg,"Invalid Requirement",current,IStatus.INFO | IStatus.WARNING | IStatus.ERROR | IStatus.CANCEL);
