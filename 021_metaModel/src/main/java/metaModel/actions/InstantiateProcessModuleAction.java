@@ -70,6 +70,9 @@ public class InstantiateProcessModuleAction  implements IObjectActionDelegate{
 					else {
 						if(!ParameterUtils.hasValue(p,this.filteredSelection))
 						{
+							if(!sNotRelevantMsg.equals("")) {
+								sNotRelevantMsg+=", ";
+							}
 							sNotRelevantMsg+=p.getName()+" has no value "+ParameterUtils.getValueOrType(p, this.filteredSelection)+" and connot be instantiated";
 						}else {
 							sRelevantParams.add(p);
@@ -118,7 +121,7 @@ public class InstantiateProcessModuleAction  implements IObjectActionDelegate{
 	        		e.printStackTrace(pw);
 	        		String errorMsg= e.getMessage()+"\n\n"+stack.toString();
 	        		// put each stack frame on its own line
-	        		errorMsg= errorMsg.replace("at", "\n\nat");
+	        		errorMsg= errorMsg.replace("\tat ", "\n\n\tat ");
 	        		// The mask includes every severity, so the status is shown whatever its level.
 	        		ErrorDialog ed = new ErrorDialog (targetPart.getSite().getShell(),Msg,"Invalid Model", new Status(IStatus.ERROR, "PMT", e.getLocalizedMessage(), new Exception(errorMsg)), IStatus.ERROR |IStatus.WARNING|IStatus.INFO|IStatus.CANCEL);
 	        		ed.open();
