@@ -68,7 +68,7 @@ public class ShowParamValuesAction implements IObjectActionDelegate {
 	       	 e.printStackTrace(pw);
 	       	 String errorMsg=e.getMessage()+"\n\n"+stack.toString();
 	       	 // put each stack frame on its own line
-	       	 errorMsg= errorMsg.replace("at", "\n\nat");
+	       	 errorMsg= errorMsg.replace("\tat ", "\n\n\tat ");
 	         ErrorDialog ed = new ErrorDialog (targetPart.getSite().getShell(),Msg,"Invalid Values or Binding", new Status(IStatus.ERROR, "PMT", e.getLocalizedMessage(), new Exception(errorMsg)), IStatus.ERROR |IStatus.WARNING|IStatus.INFO|IStatus.CANCEL);
 	         ed.open();
 		}
