@@ -110,9 +110,9 @@ public class UpdateRequirementAction implements IObjectActionDelegate {
 			PrintWriter pw= new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg = e.getMessage() + "\n\n" + stack.toString() ;
-			// Puts blank lines before every occurrence of "at" so stack frames appear on separate
-			// lines in the details.
-			errorMsg =errorMsg.replace("at", "\n\nat");
+			// Puts blank lines before every stack frame line ("\tat ") so stack frames appear on
+			// separate lines in the details.
+			errorMsg =errorMsg.replace("\tat ", "\n\n\tat ");
 	    	// The details come from the wrapping exception's message, and the mask covers every
 	    	// severity so the ERROR status is always displayed.
 	    	ErrorDialog ed = new ErrorDialog(targetPart.getSite().getShell(),	Msg,
