@@ -565,9 +565,9 @@ public class ArtifactItemProvider extends VariantableItemProvider {
 	 */
 	@Override
 	public String getQualifiedName(Object object, String separator) {
-		// getParent here is this class's override, so the parent checked below is the value after
-		// the collection replacement.
-		Object parent = getParent(object);
+		// super.getParent is used here, so the parent checked below is the containing object,
+		// before the collection replacement.
+		Object parent = super.getParent(object);
 		if(parent instanceof metaModel.referenceProcess.Process) {
 			return this.getText(object);
 		} else {
