@@ -299,7 +299,7 @@ public class ProcessItemProvider extends NamedItemProvider  {
         // A collection is refused as a whole if any one of its objects is itself a Process. Every
         // other add, and a permitted one, is wrapped so its affected objects can point at an
         // aggregator node.
-        if (owner instanceof metaModel.referenceProcess.Process && feature == ReferenceProcessPackage.Literals.PROCESS) {
+        if (owner instanceof metaModel.referenceProcess.Process) {
             for (Object object : collection) {
                 if (object instanceof metaModel.referenceProcess.Process) {
                     return UnexecutableCommand.INSTANCE;
