@@ -80,6 +80,40 @@ extends VariantableItemProvider {
 		return stakeHoldersCollectionMap.get(processModule);
 	}
 
+	private ToolsCollectionItemProvider obtainToolsCollectionItemProvider(ProcessModule processModule) {
+		ToolsCollectionItemProvider provider = toolsCollectionMap.get(processModule);
+		if (provider == null) {
+			provider = new ToolsCollectionItemProvider(this.getAdapterFactory(), processModule);
+			toolsCollectionMap.put(processModule, provider);
+		}
+		return provider;
+	}
+
+	private ArtifactsCollectionItemProvider obtainArtifactsCollectionItemProvider(ProcessModule processModule) {
+		ArtifactsCollectionItemProvider provider = artifactsCollectionMap.get(processModule);
+		if (provider == null) {
+			provider = new ArtifactsCollectionItemProvider(this.getAdapterFactory(), processModule);
+			artifactsCollectionMap.put(processModule, provider);
+		}
+		return provider;
+	}
+
+	private StakeHoldersCollectionItemProvider obtainStakeHoldersCollectionItemProvider(ProcessModule processModule) {
+		StakeHoldersCollectionItemProvider provider = stakeHoldersCollectionMap.get(processModule);
+		if (provider == null) {
+			provider = new StakeHoldersCollectionItemProvider(this.getAdapterFactory(), processModule);
+			stakeHoldersCollectionMap.put(processModule, provider);
+		}
+		return provider;
+	}
+
+	static void disposeAll(Map<?, ? extends ItemProviderAdapter> map) {
+		for (ItemProviderAdapter provider : map.values()) {
+			provider.dispose();
+		}
+		map.clear();
+	}
+
 	/**
 	 * Creates and caches the node on first request, so this never returns null; the parameters and
 	 * types getters do the same.
@@ -737,10 +771,9 @@ extends VariantableItemProvider {
 					// The affected objects are replaced only when the module itself is among them;
 					// otherwise the inner command's result is passed on unchanged.
 					if (affected.contains(owner)) {
-						// The tools, artifacts and stake holder nodes are read from the maps
-						// filled by getChildren, whereas the bindings, parameters and types nodes
-						// below are created on demand by their getters.
-						affected = Collections.singleton(toolsCollectionMap.get(processModule));
+						// Every group node is created on demand if getChildren has not yet
+						// created it.
+						affected = Collections.singleton(obtainToolsCollectionItemProvider(processModule));
 					}
 					return affected;
 				}
@@ -753,7 +786,7 @@ extends VariantableItemProvider {
 				public Collection<?> getAffectedObjects() {
 					Collection<?> affected = super.getAffectedObjects();			
 					if (affected.contains(owner)) {
-						affected = Collections.singleton(artifactsCollectionMap.get(processModule));
+						affected = Collections.singleton(obtainArtifactsCollectionItemProvider(processModule));
 					}
 					return affected;
 				}
@@ -766,7 +799,7 @@ extends VariantableItemProvider {
 					public Collection<?> getAffectedObjects() {
 						Collection<?> affected = super.getAffectedObjects();			
 						if (affected.contains(owner)) {
-							affected = Collections.singleton(stakeHoldersCollectionMap.get(processModule));
+							affected = Collections.singleton(obtainStakeHoldersCollectionItemProvider(processModule));
 						}
 						return affected;
 					}
@@ -917,15 +950,15 @@ extends VariantableItemProvider {
 	
 	@Override
 	public void dispose() {
-		// Drops the cached group nodes; a later getChildren call creates new ones.
+		// Disposes and drops the cached group nodes; a later getChildren call creates new ones.
 		super.dispose();
 		
-		toolsCollectionMap.clear();
-		artifactsCollectionMap.clear();
-		stakeHoldersCollectionMap.clear();
-		bindingsCollectionMap.clear();
-		parametersCollectionMap.clear();
-		typesCollectionMap.clear();
+		disposeAll(toolsCollectionMap);
+		disposeAll(artifactsCollectionMap);
+		disposeAll(stakeHoldersCollectionMap);
+		disposeAll(bindingsCollectionMap);
+		disposeAll(parametersCollectionMap);
+		disposeAll(typesCollectionMap);
 	}
 	
 	/**
