@@ -112,6 +112,7 @@ public class RequiredDocumentItemProvider extends RequirementItemProvider {
 	@Override
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
+		super.notifyChanged(notification);
 	}
 
 	/**
