@@ -102,8 +102,8 @@ public class ProcessParameterItemProvider
 			sType = ":" + TermUtils.printType(((Parameter)object).getType());
 		}
 		return label == null || label.length() == 0 ?
-			getString("_UI_ConfigurationParameter_type") :
-			getString("_UI_ConfigurationParameter_type") + " " + label + sType;
+			getString("_UI_ProcessParameter_type") :
+			getString("_UI_ProcessParameter_type") + " " + label + sType;
 	}
 
 	/**
