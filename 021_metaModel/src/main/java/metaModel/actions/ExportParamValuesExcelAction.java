@@ -127,7 +127,7 @@ public class ExportParamValuesExcelAction implements IObjectActionDelegate {
 				PrintWriter pw = new PrintWriter(stack);
 				e.printStackTrace(pw);
 				String errorMsg = e.getMessage()+"\n\n"+stack.toString();
-				errorMsg = errorMsg.replace("at", "\n\nat");
+				errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 
 				ErrorDialog ed = new ErrorDialog(
 						targetPart.getSite().getShell(), Msg, "Invalid Excel Sheet or Model", 

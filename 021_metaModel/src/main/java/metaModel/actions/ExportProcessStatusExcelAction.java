@@ -64,7 +64,7 @@ public class ExportProcessStatusExcelAction implements IObjectActionDelegate {
 		String sName = this.selected.getName();
 		// Spaces are removed from the suggested name, e.g. "Unit Test" becomes
 		// "UnitTest_Status.xls".
-		sName = sName.replaceAll(" ", "");
+		sName = sName == null ? "" : sName.replaceAll(" ", "");
 		dialog.setFileName(sName + "_Status.xls");
 
 		dialog.setFilterNames(DIALOG_FILTER_NAMES);
@@ -98,7 +98,7 @@ public class ExportProcessStatusExcelAction implements IObjectActionDelegate {
 			PrintWriter pw = new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg =e.getMessage() +"\n\n"+ stack.toString();
-			errorMsg = errorMsg.replace("at","\n\nat");
+			errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			ErrorDialog ed = new ErrorDialog(this.targetPart.getSite().getShell(),
 					Msg, "Invalid Excel Sheet or Model", new Status(IStatus.ERROR, "PMT", e.getLocalizedMessage(), new Exception(errorMsg)),
 					IStatus.INFO | IStatus.WARNING | IStatus.ERROR | IStatus.CANCEL);

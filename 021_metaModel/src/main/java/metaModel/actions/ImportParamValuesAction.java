@@ -88,7 +88,7 @@ public class ImportParamValuesAction implements IObjectActionDelegate{
 			    e.printStackTrace(pw);
 				String errorMsg=e.getMessage()+"\n\n"+ stack.toString();
 				// Insert Linebreaks into error message
-				errorMsg=errorMsg.replace("at", "\n\nat");
+				errorMsg=errorMsg.replace("\tat ", "\n\n\tat ");
 				ErrorDialog ed= new ErrorDialog(targetPart.getSite().getShell(), 
 						Msg, "Invalid Values or Binding", 
 						new Status(IStatus.ERROR, "PMT", e.getLocalizedMessage(), 

@@ -116,9 +116,8 @@ public class ImportParamValuesExcelAction implements IObjectActionDelegate {
 			PrintWriter pw = new PrintWriter(stack);
 			e.printStackTrace(pw);
 			String errorMsg = e.getMessage() + "\n\n" + stack.toString();
-			// Every occurrence of the letters "at" gets blank lines before it, including those
-			// inside words.
-			errorMsg = errorMsg.replace("at", "\n\nat");
+			// Every stack frame line ("\tat ") gets blank lines before it.
+			errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 			// The mask lets statuses of every severity show, so this ERROR status is displayed.
 			ErrorDialog ed = new ErrorDialog(this.targetPart.getSite()
 					.getShell(), Msg, "Invalid Excel Sheet or Model",

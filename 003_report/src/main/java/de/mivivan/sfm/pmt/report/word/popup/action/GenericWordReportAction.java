@@ -151,7 +151,7 @@ public class GenericWordReportAction extends Action {
 				cause.printStackTrace(pw);
 				String errorMsg =
 				    cause.getMessage() + "\n\n" + stack.toString();
-				errorMsg = errorMsg.replace("at", "\n\nat");
+				errorMsg = errorMsg.replace("\tat ", "\n\n\tat ");
 				final ErrorDialog ed = new ErrorDialog(shell, message, "Report Generation", new Status(
 				    IStatus.ERROR, Activator.getContext().getBundle().getSymbolicName(),
 				    cause.getLocalizedMessage(), new Exception(errorMsg)), IStatus.INFO
