@@ -19,6 +19,7 @@ import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -168,13 +169,13 @@ public class ComplianceReportDialog extends WordReportDialog {
 		String sPath = "<Path to Model>";		
 		// Requires the selected element to be contained in a resource.
 		URI uri = selected.eResource().getURI();
-		// Workspace URIs are resolved to an absolute file-system path; other URIs go through
-		// toFileString, which gives null unless the URI is a file URI.
+		// Workspace URIs are resolved to an absolute file-system path and file URIs go through
+		// toFileString; any other URI keeps the placeholder.
 		if (uri.isPlatformResource()) {
 			IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 			IFile file = root.getFile(new Path(uri.toPlatformString(true)));
 			sPath =  new File(file.getLocationURI()).getAbsolutePath();
-		} else {
+		} else if (uri.isFile()) {
 			sPath = uri.toFileString();
 		}
 		
@@ -265,6 +266,11 @@ public class ComplianceReportDialog extends WordReportDialog {
 		};
 		textReportPath.addKeyListener(validateListener);
 		textTemplatePath.addKeyListener(validateListener);		
+		// Text changes that do not come from keys, such as paste or cut from the menu, are
+		// checked as well.
+		ModifyListener modifyListener = e -> validate();
+		textReportPath.addModifyListener(modifyListener);
+		textTemplatePath.addModifyListener(modifyListener);
 	}
 	
 	/**

@@ -24,6 +24,7 @@ import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -211,14 +212,14 @@ public class DocPlanDialog extends WordReportDialog {
 		options.save();
 		super.setMyVars(this.selected);
 		String sPath = "<Path to Model>";
-		// Model_Path needs a file system path. Platform URIs are resolved through the workspace;
-		// for any other URI toFileString gives null unless it is a file URI.
+		// Model_Path needs a file system path. Platform URIs are resolved through the workspace and
+		// file URIs through toFileString; any other URI keeps the placeholder.
 		URI uri = this.selected.eResource().getURI();
 		if (uri.isPlatformResource()) {
 			IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 			IFile file = root.getFile(new Path(uri.toPlatformString(true)));
 			sPath = new File(file.getLocationURI()).getAbsolutePath();
-		} else {
+		} else if (uri.isFile()) {
 			sPath = uri.toFileString();
 		}
 		super.addVariableToOptions("Model_Path", sPath);
@@ -333,6 +334,11 @@ public class DocPlanDialog extends WordReportDialog {
 		// state.
 		textReportPath.addKeyListener(validateListener);
 		textTemplatePath.addKeyListener(validateListener);
+		// Text changes that do not come from keys, such as paste or cut from the menu, are
+		// checked as well.
+		ModifyListener modifyListener = e -> validate();
+		textReportPath.addModifyListener(modifyListener);
+		textTemplatePath.addModifyListener(modifyListener);
 	}
 
 	/**
