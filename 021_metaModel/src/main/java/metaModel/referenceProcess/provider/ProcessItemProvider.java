@@ -509,16 +509,16 @@ public class ProcessItemProvider extends NamedItemProvider  {
 
     @Override
     public void dispose() {
-        // The maps are cleared after the superclass is disposed. A later getChildren on the same
-        // process builds new aggregator instances.
+        // The aggregators are disposed and the maps cleared after the superclass is disposed. A
+        // later getChildren on the same process builds new aggregator instances.
         super.dispose();
-        toolsCollectionMap.clear();
-        artifactsCollectionMap.clear();
-        stakeHoldersCollectionMap.clear();
-        bindingsCollectionMap.clear();
-        parametersCollectionMap.clear();
-        typesCollectionMap.clear();
-        historyRecordsCollectionMap.clear();
+        ProcessModuleItemProvider.disposeAll(toolsCollectionMap);
+        ProcessModuleItemProvider.disposeAll(artifactsCollectionMap);
+        ProcessModuleItemProvider.disposeAll(stakeHoldersCollectionMap);
+        ProcessModuleItemProvider.disposeAll(bindingsCollectionMap);
+        ProcessModuleItemProvider.disposeAll(parametersCollectionMap);
+        ProcessModuleItemProvider.disposeAll(typesCollectionMap);
+        ProcessModuleItemProvider.disposeAll(historyRecordsCollectionMap);
 
     }
 
