@@ -39,6 +39,7 @@ public class ConvertTest {
 			+ " </eClassifiers>\n"
 			+ " <eClassifiers xsi:type=\"ecore:EClass\" name=\"Person\">\n"
 			+ "  <eStructuralFeatures xsi:type=\"ecore:EReference\" name=\"books\" upperBound=\"-1\" eType=\"#//Book\" containment=\"true\"/>\n"
+			+ "  <eStructuralFeatures xsi:type=\"ecore:EReference\" name=\"favourites\" lowerBound=\"1\" upperBound=\"-1\" eType=\"#//Book\"/>\n"
 			+ " </eClassifiers>\n"
 			+ "</ecore:EPackage>\n";
 
@@ -84,6 +85,7 @@ public class ConvertTest {
 		assertSame(book, books.getToElement());
 		assertTrue(books.isContainment());
 		assertEquals(Cardinality.CARDINALITY_0TO_N, books.getCardinality());
+		assertEquals(Cardinality.CARDINALITY_N, find(person.getMetaModelAssociations(), "shop.Person_favourites").getCardinality());
 
 		// a second import updates the same elements
 		lMsg = Convert.convertEcoreFile(model, fEcore);

@@ -23,14 +23,16 @@ public class PreferencesInterchangeTest {
 		store.setDefault("b.rule", true);
 		store.setValue("b.rule", false);
 		store.setValue("separator", "/");
+		store.setValue("folder", "C:\\temp");
 
-		List<String> lines = PreferencesInterchange.exportPreferences(store, Arrays.asList("a.rule", "b.rule", "separator"));
-		assertEquals(Arrays.asList("a.rule=true", "b.rule=false", "separator=/"), lines);
+		List<String> lines = PreferencesInterchange.exportPreferences(store, Arrays.asList("a.rule", "b.rule", "separator", "folder"));
+		assertEquals(Arrays.asList("a.rule=true", "b.rule=false", "separator=/", "folder=C\\:\\\\temp"), lines);
 
 		Properties properties = new Properties();
 		properties.load(new StringReader(String.join("\n", lines)));
 		assertEquals("true", properties.getProperty("a.rule"));
 		assertEquals("false", properties.getProperty("b.rule"));
 		assertEquals("/", properties.getProperty("separator"));
+		assertEquals("C:\\temp", properties.getProperty("folder"));
 	}
 }

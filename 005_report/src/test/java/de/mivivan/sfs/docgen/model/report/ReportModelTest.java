@@ -30,6 +30,10 @@ public class ReportModelTest {
 		DocTableCell cell = factory.createDocTableCell();
 		assertEquals(1, cell.getColumnSpan());
 		assertEquals(1, cell.getRowSpan());
+		// each column has its width, equal ones too
+		DocTable table = factory.createDocTable();
+		table.getCustomColumnWidth().addAll(Arrays.asList(20.0, 40.0, 40.0));
+		assertEquals(Arrays.asList(20.0, 40.0, 40.0), table.getCustomColumnWidth());
 	}
 
 	/**

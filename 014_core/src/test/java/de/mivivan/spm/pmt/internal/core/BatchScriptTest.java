@@ -90,6 +90,21 @@ public class BatchScriptTest {
 	}
 
 	@Test
+	public void secondLoadReadsItsOwnFile() throws Exception {
+		File first = model();
+		File second = new File(folder.getRoot(), "shop.ecore");
+		EPackage shop = EcoreFactory.eINSTANCE.createEPackage();
+		shop.setName("shop");
+		Resource resource = new ResourceSetImpl().createResource(URI.createFileURI(second.getPath()));
+		resource.getContents().add(shop);
+		resource.save(null);
+		File out = new File(folder.getRoot(), "out.ecore");
+		run("load " + first, "load " + second, "save " + out);
+		assertEquals(Arrays.asList(), reports);
+		assertEquals("shop", ((EPackage) new ResourceSetImpl().getResource(URI.createFileURI(out.getPath()), true).getContents().get(0)).getName());
+	}
+
+	@Test
 	public void failingSegmentUnknownCommandAndPmtAreReported() throws Exception {
 		run("LOAD " + model(), "select Book/nope", "bogus 1", "pmt");
 		assertEquals(3, reports.size());

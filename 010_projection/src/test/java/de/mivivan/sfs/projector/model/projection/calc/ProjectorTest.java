@@ -143,6 +143,9 @@ public class ProjectorTest {
 		assertTrue(merged.contains(List.of("org.eclipse.emf.ecore", "EClass", "EPackage=>eClassifiers:EClass", "", "2", "1")));
 		assertTrue(merged.contains(List.of("org.eclipse.emf.ecore", "EEnum", "EPackage=>eClassifiers:EEnum", "", "", "1")));
 		assertEquals(5, merged.size());
+		// merged with itself, the header gets the second count column as every row does
+		List<List<String>> twice = ExcelExport.mergeExcelStructures(shop, shop);
+		assertEquals(twice.get(1).size(), twice.get(0).size());
 	}
 
 	@Test
@@ -157,6 +160,10 @@ public class ProjectorTest {
 		Set<String> classes = names(schema.getClassGroup().getModelClasses());
 		assertTrue(classes.containsAll(Set.of("EPackage", "EClass", "EEnum", "EReference", "EOperation")));
 		assertFalse(classes.contains("EClassifier"));
+		// the schema objects get their attribute values through the generated setters
+		ModelClass eClass = modelClass(schema, "EClass");
+		Calculator.expandModelClass(eClass, true, null, false);
+		assertEquals(Set.of("true", "false"), names(property(eClass, "abstract").getValueGroup().getModelValues()));
 	}
 
 	@Test
