@@ -133,7 +133,7 @@ public class MMConditionItemProvider extends NamedItemProvider {
 		switch (notification.getFeatureID(MMCondition.class)) {
 		// This feature ID refreshes content without a label update; every other ID goes to the
 		// superclass.
-		case 12:
+		case ModellDescrPackage.MM_CONDITION__VARIANT:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

@@ -156,8 +156,8 @@ public class MetaModelAssociationItemProvider extends NamedItemProvider {
         switch (notification.getFeatureID(MetaModelAssociation.class)) {
             // These two feature IDs trigger only a label update, with no content refresh, and are
             // not passed to the superclass.
-            case 12:
-            case 13:
+            case ModellDescrPackage.META_MODEL_ASSOCIATION__CONTAINMENT:
+            case ModellDescrPackage.META_MODEL_ASSOCIATION__CARDINALITY:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;
         }

@@ -180,7 +180,7 @@ public class MetaModelAttributeItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(MetaModelAttribute.class)) {
-			case 11:
+			case ModellDescrPackage.META_MODEL_ATTRIBUTE__TYPE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -257,12 +257,12 @@ public class MetaModelElementItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(MetaModelElement.class)) {
-			case 10:
-			case 11:
+			case ModellDescrPackage.META_MODEL_ELEMENT__META_MODEL_ATTRIBUTES:
+			case ModellDescrPackage.META_MODEL_ELEMENT__META_MODEL_ASSOCIATIONS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 14:
-			case 15:
+			case ModellDescrPackage.META_MODEL_ELEMENT__IS_ROOT:
+			case ModellDescrPackage.META_MODEL_ELEMENT__IS_ABSTRACT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -116,7 +116,7 @@ public class MetaModelItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(MetaModel.class)) {
-			case 9:
+			case ModellDescrPackage.META_MODEL__META_MODEL_ELEMENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

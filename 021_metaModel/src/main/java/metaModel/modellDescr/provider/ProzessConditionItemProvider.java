@@ -186,7 +186,7 @@ public class ProzessConditionItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ProzessCondition.class)) {
-			case 11:
+			case ModellDescrPackage.PROZESS_CONDITION__VARIANT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -909,29 +909,29 @@ public class AlternativeItemProvider
 		// Feature IDs of Alternative: the first group refreshes content, the second updates labels.
 		switch (notification.getFeatureID(Alternative.class)) 
 		{
-			case 9:
-			case 16:
-			case 22:
-			case 23:
-			case 26:
-			case 27:
-			case 44:
-			case 45:
-			case 46:
-			case 49:
-			case 51:
+			case ReferenceProcessPackage.ALTERNATIVE__VARIANTS:
+			case ReferenceProcessPackage.ALTERNATIVE__SUB_PROCESS_MODULES:
+			case ReferenceProcessPackage.ALTERNATIVE__PRE_MM_CONDITION:
+			case ReferenceProcessPackage.ALTERNATIVE__POST_MM_CONDITION:
+			case ReferenceProcessPackage.ALTERNATIVE__PARAMETERS:
+			case ReferenceProcessPackage.ALTERNATIVE__BINDINGS:
+			case ReferenceProcessPackage.ALTERNATIVE__ARTIFACTS:
+			case ReferenceProcessPackage.ALTERNATIVE__STAKE_HOLDERS:
+			case ReferenceProcessPackage.ALTERNATIVE__TYPES:
+			case ReferenceProcessPackage.ALTERNATIVE__CONTAINED_COMPLIANCES:
+			case ReferenceProcessPackage.ALTERNATIVE__CONDITION:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 12:
-			case 25:
-			case 28:
-			case 29:
-			case 30:
-			case 31:
-			case 32:
-			case 33:
-			case 40:
-			case 43:
+			case ReferenceProcessPackage.ALTERNATIVE__LAYOUT_PRIORITY:
+			case ReferenceProcessPackage.ALTERNATIVE__URI:
+			case ReferenceProcessPackage.ALTERNATIVE__NUMBER_OF_INSTANCES:
+			case ReferenceProcessPackage.ALTERNATIVE__EFFORT:
+			case ReferenceProcessPackage.ALTERNATIVE__PROGRESS:
+			case ReferenceProcessPackage.ALTERNATIVE__PLANNED_START_DATE:
+			case ReferenceProcessPackage.ALTERNATIVE__PLANNED_END_DATE:
+			case ReferenceProcessPackage.ALTERNATIVE__END_DATE:
+			case ReferenceProcessPackage.ALTERNATIVE__STATUS:
+			case ReferenceProcessPackage.ALTERNATIVE__LAYOUT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

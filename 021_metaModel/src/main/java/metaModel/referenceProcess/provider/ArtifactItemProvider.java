@@ -603,31 +603,28 @@ public class ArtifactItemProvider extends VariantableItemProvider {
 		
 		// feature IDs of Artifact
 		switch (notification.getFeatureID(Artifact.class)) {
-			// These case labels are hard-coded feature IDs taken from Artifact's own numbering. If
-			// features are added, removed or reordered in the model, these numbers must be
-			// updated, or changes will trigger the wrong kind of refresh. This ID triggers a
-			// content refresh but no label update.
-			case 19:
+			// This feature triggers a content refresh but no label update.
+			case ReferenceProcessPackage.ARTIFACT__SUB_ARTIFACTS:
 				fireNotifyChanged(
 						new ViewerNotification(notification, notification.getNotifier(), true, false));
 				break;
 			// Each of these IDs triggers only a label update, with no content refresh. The label
 			// text, image or color may change while the child structure stays the same.
-			case 14:
-			case 15:
-			case 24:
-			case 25:
-			case 26:
-			case 28:
-			case 29:
-			case 32:
-			case 33:
-			case 34:
-			case 35:
-			case 36:
-			case 37:
-			case 38:
-			case 41:
+			case ReferenceProcessPackage.ARTIFACT__DOCUMENT_STATUS:
+			case ReferenceProcessPackage.ARTIFACT__VERSION:
+			case ReferenceProcessPackage.ARTIFACT__PATH:
+			case ReferenceProcessPackage.ARTIFACT__STATUS:
+			case ReferenceProcessPackage.ARTIFACT__PART_OF_PRODUCT:
+			case ReferenceProcessPackage.ARTIFACT__PROJECT_INPUT:
+			case ReferenceProcessPackage.ARTIFACT__LAYOUT:
+			case ReferenceProcessPackage.ARTIFACT__NUMBER_OF_INSTANCES:
+			case ReferenceProcessPackage.ARTIFACT__EFFORT:
+			case ReferenceProcessPackage.ARTIFACT__PROGRESS:
+			case ReferenceProcessPackage.ARTIFACT__PLANNED_START_DATE:
+			case ReferenceProcessPackage.ARTIFACT__PLANNED_END_DATE:
+			case ReferenceProcessPackage.ARTIFACT__END_DATE:
+			case ReferenceProcessPackage.ARTIFACT__FORMAT:
+			case ReferenceProcessPackage.ARTIFACT__IS_DOCUMENT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				break;
 			// Features not listed here, including inherited ones, are handled by the superclass.

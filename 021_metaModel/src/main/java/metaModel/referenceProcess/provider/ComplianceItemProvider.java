@@ -280,18 +280,16 @@ public class ComplianceItemProvider
 		// list.
 		updateChildren(notification);
 
-		// The case numbers are raw feature IDs of Compliance and must match the generated package;
-		// if its features are reordered, these cases react to the wrong feature.
 		switch (notification.getFeatureID(Compliance.class))
 {
 			// This feature updates the label only, without a content refresh, and returns so the
 			// superclass does not handle the change again.
-			case 18:
+			case ReferenceProcessPackage.COMPLIANCE__APPLICABLE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 			// This feature refreshes content without a label update, which suits a change to the
 			// child list.
-			case 20:
+			case ReferenceProcessPackage.COMPLIANCE__CONTAINED_COMPLIANCES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -270,13 +270,11 @@ public class ModelItemProvider
 {
 		updateChildren(notification);
 
-		// The case number is a raw feature ID of Model and must match the generated package,
-		// including features inherited from Artifact.
 		switch (notification.getFeatureID(Model.class))
 {
 			// This feature refreshes content without a label update and returns, so the superclass
 			// does not handle it a second time.
-			case 42:
+			case ReferenceProcessPackage.MODEL__META_MODEL:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -901,29 +901,29 @@ public class ParallelItemProvider extends NamedItemProvider {
 
 		switch (notification.getFeatureID(Parallel.class)) {
 			// features whose change refreshes the children
-			case 9:
-			case 16:
-			case 22:
-			case 23:
-			case 26:
-			case 27:
-			case 44:
-			case 45:
-			case 46:
-			case 49:
+			case ReferenceProcessPackage.PARALLEL__VARIANTS:
+			case ReferenceProcessPackage.PARALLEL__SUB_PROCESS_MODULES:
+			case ReferenceProcessPackage.PARALLEL__PRE_MM_CONDITION:
+			case ReferenceProcessPackage.PARALLEL__POST_MM_CONDITION:
+			case ReferenceProcessPackage.PARALLEL__PARAMETERS:
+			case ReferenceProcessPackage.PARALLEL__BINDINGS:
+			case ReferenceProcessPackage.PARALLEL__ARTIFACTS:
+			case ReferenceProcessPackage.PARALLEL__STAKE_HOLDERS:
+			case ReferenceProcessPackage.PARALLEL__TYPES:
+			case ReferenceProcessPackage.PARALLEL__CONTAINED_COMPLIANCES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 			// features whose change updates the label
-			case 12:
-			case 25:
-			case 28:
-			case 29:
-			case 30:
-			case 31:
-			case 32:
-			case 33:
-			case 40:
-			case 43:
+			case ReferenceProcessPackage.PARALLEL__LAYOUT_PRIORITY:
+			case ReferenceProcessPackage.PARALLEL__URI:
+			case ReferenceProcessPackage.PARALLEL__NUMBER_OF_INSTANCES:
+			case ReferenceProcessPackage.PARALLEL__EFFORT:
+			case ReferenceProcessPackage.PARALLEL__PROGRESS:
+			case ReferenceProcessPackage.PARALLEL__PLANNED_START_DATE:
+			case ReferenceProcessPackage.PARALLEL__PLANNED_END_DATE:
+			case ReferenceProcessPackage.PARALLEL__END_DATE:
+			case ReferenceProcessPackage.PARALLEL__STATUS:
+			case ReferenceProcessPackage.PARALLEL__LAYOUT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

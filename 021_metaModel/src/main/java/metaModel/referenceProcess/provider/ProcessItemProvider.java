@@ -230,23 +230,23 @@ public class ProcessItemProvider extends NamedItemProvider  {
         // child list.
         updateChildren(notification);
 
-        // Features 9 to 18 and 22 refresh the process's content without a label update; 19 updates
-        // the label only. Any other feature ID goes to the superclass.
+        // The contained lists refresh the process's content without a label update; the maximal
+        // safety level updates the label only. Any other feature goes to the superclass.
         switch (notification.getFeatureID(metaModel.referenceProcess.Process.class)) {
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 22:
+            case ReferenceProcessPackage.PROCESS__REQUIREMENTS:
+            case ReferenceProcessPackage.PROCESS__PROCESS_MODULES:
+            case ReferenceProcessPackage.PROCESS__TYPES:
+            case ReferenceProcessPackage.PROCESS__PARAMETERS:
+            case ReferenceProcessPackage.PROCESS__BINDINGS:
+            case ReferenceProcessPackage.PROCESS__STAKE_HOLDERS:
+            case ReferenceProcessPackage.PROCESS__ARTIFACTS:
+            case ReferenceProcessPackage.PROCESS__TOOLS:
+            case ReferenceProcessPackage.PROCESS__METHODS:
+            case ReferenceProcessPackage.PROCESS__PROCESS_CONDITIONS:
+            case ReferenceProcessPackage.PROCESS__HISTORY_RECORDS:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
                 return;
-            case 19:
+            case ReferenceProcessPackage.PROCESS__MAXIMAL_SAFETY_LEVEL:
                 // shouldn't see children update notifications
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;

@@ -600,32 +600,29 @@ extends VariantableItemProvider {
 
 		// feature IDs of ProcessModule
 		switch (notification.getFeatureID(ProcessModule.class)) {
-		// These numbers are ProcessModule feature IDs as returned by
-		// getFeatureID(ProcessModule.class). They must match the generated IDs of the model, or
-		// changes to those features fall through to the superclass. This group refreshes the
-		// content of the notifying module without a label update.
-		case 16:
-		case 22:
-		case 23:
-		case 26:
-		case 27:
-		case 44:
-		case 45:
-		case 46:
-		case 49:
+		// This group refreshes the content of the notifying module without a label update.
+		case ReferenceProcessPackage.PROCESS_MODULE__SUB_PROCESS_MODULES:
+		case ReferenceProcessPackage.PROCESS_MODULE__PRE_MM_CONDITION:
+		case ReferenceProcessPackage.PROCESS_MODULE__POST_MM_CONDITION:
+		case ReferenceProcessPackage.PROCESS_MODULE__PARAMETERS:
+		case ReferenceProcessPackage.PROCESS_MODULE__BINDINGS:
+		case ReferenceProcessPackage.PROCESS_MODULE__ARTIFACTS:
+		case ReferenceProcessPackage.PROCESS_MODULE__STAKE_HOLDERS:
+		case ReferenceProcessPackage.PROCESS_MODULE__TYPES:
+		case ReferenceProcessPackage.PROCESS_MODULE__CONTAINED_COMPLIANCES:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		// This group updates only the label of the notifying module and does not refresh its
 		// children.
-		case 25:
-		case 28:
-		case 29:
-		case 30:
-		case 31:
-		case 32:
-		case 33:
-		case 40:
-		case 43:
+		case ReferenceProcessPackage.PROCESS_MODULE__URI:
+		case ReferenceProcessPackage.PROCESS_MODULE__NUMBER_OF_INSTANCES:
+		case ReferenceProcessPackage.PROCESS_MODULE__EFFORT:
+		case ReferenceProcessPackage.PROCESS_MODULE__PROGRESS:
+		case ReferenceProcessPackage.PROCESS_MODULE__PLANNED_START_DATE:
+		case ReferenceProcessPackage.PROCESS_MODULE__PLANNED_END_DATE:
+		case ReferenceProcessPackage.PROCESS_MODULE__END_DATE:
+		case ReferenceProcessPackage.PROCESS_MODULE__STATUS:
+		case ReferenceProcessPackage.PROCESS_MODULE__LAYOUT:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		default:

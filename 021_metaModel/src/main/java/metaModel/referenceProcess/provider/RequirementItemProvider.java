@@ -272,14 +272,14 @@ public class RequirementItemProvider extends VariantableItemProvider {
 
         switch (notification.getFeatureID(Requirement.class)) {
         // features that need a content refresh
-        case 14:
-        case 19:
+        case ReferenceProcessPackage.REQUIREMENT__SUB_REQUIREMENTS:
+        case ReferenceProcessPackage.REQUIREMENT__COMPLIANCES:
             fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true,
                     false));
             return;
         // features that need a label update
-        case 17:
-        case 18:
+        case ReferenceProcessPackage.REQUIREMENT__RECOMMENTED_FROM:
+        case ReferenceProcessPackage.REQUIREMENT__RECOMMENTED_TO:
             fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false,
                     true));
             return;

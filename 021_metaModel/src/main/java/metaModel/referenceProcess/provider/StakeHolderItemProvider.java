@@ -321,12 +321,11 @@ public class StakeHolderItemProvider extends VariantableItemProvider {
     // those that return early.
     updateChildren(notification);
 
-    // These are StakeHolder feature IDs, and they shift if the model's feature list changes. The
-    // listed IDs get a label-only refresh with no content refresh, and they skip the superclass
-    // handler.
+    // The listed features get a label-only refresh with no content refresh, and they skip the
+    // superclass handler.
     switch (notification.getFeatureID(StakeHolder.class)) {
-      case 16:
-      case 20:
+      case ReferenceProcessPackage.STAKE_HOLDER__ASSIGNED_PERSON:
+      case ReferenceProcessPackage.STAKE_HOLDER__LAYOUT:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
     }

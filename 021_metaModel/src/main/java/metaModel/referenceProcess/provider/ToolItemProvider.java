@@ -252,11 +252,10 @@ public class ToolItemProvider extends VariantableItemProvider {
     // current.
     updateChildren(notification);
 
-    // These are Tool feature IDs and must track the model's feature order. They trigger a
-    // label-only refresh and bypass the superclass handler.
+    // These features trigger a label-only refresh and bypass the superclass handler.
     switch (notification.getFeatureID(Tool.class)) {
-      case 16:
-      case 17:
+      case ReferenceProcessPackage.TOOL__PRELIMINARY_CLASSIFICATION:
+      case ReferenceProcessPackage.TOOL__CLASSIFICATION_EXPLANATION:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
     }

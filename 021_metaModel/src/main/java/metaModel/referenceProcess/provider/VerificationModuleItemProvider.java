@@ -195,14 +195,13 @@ public class VerificationModuleItemProvider extends ProcessModuleItemProvider {
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
-		// These are VerificationModule feature IDs and must track the model's feature order. The
-		// first gets a label-only refresh, and the second gets a content-only refresh.
+		// The first feature gets a label-only refresh, and the second gets a content-only refresh.
 		switch (notification.getFeatureID(VerificationModule.class)) {
-		case 51:
+		case ReferenceProcessPackage.VERIFICATION_MODULE__IMPLICIT:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), false, true));
 			return;
-		case 52:
+		case ReferenceProcessPackage.VERIFICATION_MODULE__CRITERIA:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), true, false));
 			return;

@@ -201,10 +201,10 @@ public class HistoryRecordItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(HistoryRecord.class)) {
-			case 9:
-			case 10:
-			case 11:
-			case 12:
+			case SuptertypePackage.HISTORY_RECORD__CHANGE_DATE:
+			case SuptertypePackage.HISTORY_RECORD__CHANGE_AUTHOR:
+			case SuptertypePackage.HISTORY_RECORD__MODEL_STATUS:
+			case SuptertypePackage.HISTORY_RECORD__MODEL_VERSION:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

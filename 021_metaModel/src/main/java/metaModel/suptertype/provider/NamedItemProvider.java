@@ -319,15 +319,15 @@ public class NamedItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Named.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
+			case SuptertypePackage.NAMED__NAME:
+			case SuptertypePackage.NAMED__ID:
+			case SuptertypePackage.NAMED__DESCRIPTION:
+			case SuptertypePackage.NAMED__LONG_DESCRIPTION:
+			case SuptertypePackage.NAMED__COMMENT:
+			case SuptertypePackage.NAMED__RESERVED5:
+			case SuptertypePackage.NAMED__RESERVED6:
+			case SuptertypePackage.NAMED__RESERVED7:
+			case SuptertypePackage.NAMED__RESERVED8:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

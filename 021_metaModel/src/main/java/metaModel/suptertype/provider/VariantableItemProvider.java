@@ -175,10 +175,10 @@ public class VariantableItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Variantable.class)) {
-			case 9:
+			case SuptertypePackage.VARIANTABLE__VARIANTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 12:
+			case SuptertypePackage.VARIANTABLE__LAYOUT_PRIORITY:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -110,7 +110,7 @@ public class ANDTermItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ANDTerm.class)) {
-			case 0:
+			case TermsPackage.AND_TERM__TERMS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

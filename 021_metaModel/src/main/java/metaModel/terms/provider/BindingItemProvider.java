@@ -185,7 +185,7 @@ public class BindingItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Binding.class)) {
-			case 1:
+			case TermsPackage.BINDING__VALUE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

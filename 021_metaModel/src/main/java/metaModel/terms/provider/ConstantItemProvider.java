@@ -106,7 +106,7 @@ public class ConstantItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Constant.class)) {
-			case 0:
+			case TermsPackage.CONSTANT__VALUE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -111,8 +111,8 @@ public class EQTermItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(EQTerm.class)) {
-			case 0:
-			case 1:
+			case TermsPackage.EQ_TERM__LEFT:
+			case TermsPackage.EQ_TERM__RIGHT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -113,7 +113,7 @@ public class EnumTypeItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(EnumType.class)) {
-			case 9:
+			case TermsPackage.ENUM_TYPE__VALUES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -111,8 +111,8 @@ public class InListItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(InList.class)) {
-			case 0:
-			case 1:
+			case TermsPackage.IN_LIST__TERM:
+			case TermsPackage.IN_LIST__LIST:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

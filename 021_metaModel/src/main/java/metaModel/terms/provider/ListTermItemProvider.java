@@ -110,7 +110,7 @@ public class ListTermItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ListTerm.class)) {
-			case 0:
+			case TermsPackage.LIST_TERM__TERMS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

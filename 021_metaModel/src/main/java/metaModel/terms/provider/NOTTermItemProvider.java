@@ -110,7 +110,7 @@ public class NOTTermItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(NOTTerm.class)) {
-			case 0:
+			case TermsPackage.NOT_TERM__TERM:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -110,7 +110,7 @@ public class ORTermItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ORTerm.class)) {
-			case 0:
+			case TermsPackage.OR_TERM__TERMS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

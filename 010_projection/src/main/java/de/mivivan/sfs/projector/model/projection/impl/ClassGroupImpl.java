@@ -111,7 +111,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 		String oldName = name;
 		name = newName;
 		if( eNotificationRequired() ) {
-			eNotify( new ENotificationImpl( this, Notification.SET, 0, oldName, name ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, ProjectionPackage.CLASS_GROUP__NAME, oldName, name ) );
 		}
 	}
 
@@ -120,7 +120,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	 */
 	@Override
 	public ModelProjection getModelProjection() {
-		if( eContainerFeatureID() != 1 ) return null;
+		if( eContainerFeatureID() != ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION ) return null;
 		return (ModelProjection) eInternalContainer();
 	}
 
@@ -128,7 +128,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	 * @generated
 	 */
 	public NotificationChain basicSetModelProjection( ModelProjection newModelProjection, NotificationChain msgs ) {
-		msgs = eBasicSetContainer( (InternalEObject) newModelProjection, 1, msgs );
+		msgs = eBasicSetContainer( (InternalEObject) newModelProjection, ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION, msgs );
 		return msgs;
 	}
 
@@ -137,14 +137,14 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	 */
 	@Override
 	public void setModelProjection( ModelProjection newModelProjection ) {
-		if( newModelProjection != eInternalContainer() || ( eContainerFeatureID() != 1 && newModelProjection != null ) ) {
+		if( newModelProjection != eInternalContainer() || ( eContainerFeatureID() != ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION && newModelProjection != null ) ) {
 			if( EcoreUtil.isAncestor( this, newModelProjection ) ) throw new IllegalArgumentException( new StringBuilder( "Recursive containment not allowed for " ).append( toString() ).toString() );
 			NotificationChain msgs = null;
 			if( eInternalContainer() != null ) msgs = eBasicRemoveFromContainer( msgs );
-			if( newModelProjection != null ) msgs = ( (InternalEObject) newModelProjection ).eInverseAdd( this, 0, ModelProjection.class, msgs );
+			if( newModelProjection != null ) msgs = ( (InternalEObject) newModelProjection ).eInverseAdd( this, ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP, ModelProjection.class, msgs );
 			msgs = basicSetModelProjection( newModelProjection, msgs );
 			if( msgs != null ) msgs.dispatch();
-		} else if( eNotificationRequired() ) eNotify( new ENotificationImpl( this, Notification.SET, 1, newModelProjection, newModelProjection ) );
+		} else if( eNotificationRequired() ) eNotify( new ENotificationImpl( this, Notification.SET, ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION, newModelProjection, newModelProjection ) );
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public EList<ModelClass> getModelClasses() {
 		if( modelClasses == null ) {
-			modelClasses = new EObjectContainmentWithInverseEList<ModelClass>( ModelClass.class, this, 2, 0 );
+			modelClasses = new EObjectContainmentWithInverseEList<ModelClass>( ModelClass.class, this, ProjectionPackage.CLASS_GROUP__MODEL_CLASSES, ProjectionPackage.MODEL_CLASS__CONTAINING_CLASS_GROUP );
 		}
 		return modelClasses;
 	}
@@ -174,7 +174,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 		ModelCoverage oldCoverage = coverage;
 		coverage = newCoverage == null ? COVERAGE_EDEFAULT : newCoverage;
 		if( eNotificationRequired() ) {
-			eNotify( new ENotificationImpl( this, Notification.SET, 3, oldCoverage, coverage ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, ProjectionPackage.CLASS_GROUP__COVERAGE, oldCoverage, coverage ) );
 		}
 	}
 
@@ -183,7 +183,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	 */
 	@Override
 	public ModelPackage getModelPackage() {
-		if( eContainerFeatureID() != 4 ) return null;
+		if( eContainerFeatureID() != ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE ) return null;
 		return (ModelPackage) eInternalContainer();
 	}
 
@@ -191,7 +191,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	 * @generated
 	 */
 	public NotificationChain basicSetModelPackage( ModelPackage newModelPackage, NotificationChain msgs ) {
-		msgs = eBasicSetContainer( (InternalEObject) newModelPackage, 4, msgs );
+		msgs = eBasicSetContainer( (InternalEObject) newModelPackage, ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE, msgs );
 		return msgs;
 	}
 
@@ -200,14 +200,14 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	 */
 	@Override
 	public void setModelPackage( ModelPackage newModelPackage ) {
-		if( newModelPackage != eInternalContainer() || ( eContainerFeatureID() != 4 && newModelPackage != null ) ) {
+		if( newModelPackage != eInternalContainer() || ( eContainerFeatureID() != ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE && newModelPackage != null ) ) {
 			if( EcoreUtil.isAncestor( this, newModelPackage ) ) throw new IllegalArgumentException( new StringBuilder( "Recursive containment not allowed for " ).append( toString() ).toString() );
 			NotificationChain msgs = null;
 			if( eInternalContainer() != null ) msgs = eBasicRemoveFromContainer( msgs );
-			if( newModelPackage != null ) msgs = ( (InternalEObject) newModelPackage ).eInverseAdd( this, 4, ModelPackage.class, msgs );
+			if( newModelPackage != null ) msgs = ( (InternalEObject) newModelPackage ).eInverseAdd( this, ProjectionPackage.MODEL_PACKAGE__CLASS_GROUP, ModelPackage.class, msgs );
 			msgs = basicSetModelPackage( newModelPackage, msgs );
 			if( msgs != null ) msgs.dispatch();
-		} else if( eNotificationRequired() ) eNotify( new ENotificationImpl( this, Notification.SET, 4, newModelPackage, newModelPackage ) );
+		} else if( eNotificationRequired() ) eNotify( new ENotificationImpl( this, Notification.SET, ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE, newModelPackage, newModelPackage ) );
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 		Object oldContents = contents;
 		contents = newContents;
 		if( eNotificationRequired() ) {
-			eNotify( new ENotificationImpl( this, Notification.SET, 5, oldContents, contents ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, ProjectionPackage.CLASS_GROUP__CONTENTS, oldContents, contents ) );
 		}
 	}
 
@@ -239,7 +239,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 			InternalEObject oldCovReference = (InternalEObject) covReference;
 			covReference = (ClassGroup) eResolveProxy( oldCovReference );
 			if( covReference != oldCovReference ) {
-				if( eNotificationRequired() ) eNotify( new ENotificationImpl( this, Notification.RESOLVE, 6, oldCovReference, covReference ) );
+				if( eNotificationRequired() ) eNotify( new ENotificationImpl( this, Notification.RESOLVE, ProjectionPackage.CLASS_GROUP__COV_REFERENCE, oldCovReference, covReference ) );
 			}
 		}
 		return covReference;
@@ -260,7 +260,7 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 		ClassGroup oldCovReference = covReference;
 		covReference = newCovReference;
 		if( eNotificationRequired() ) {
-			eNotify( new ENotificationImpl( this, Notification.SET, 6, oldCovReference, covReference ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, ProjectionPackage.CLASS_GROUP__COV_REFERENCE, oldCovReference, covReference ) );
 		}
 	}
 
@@ -271,10 +271,10 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public NotificationChain eInverseAdd( InternalEObject otherEnd, int featureID, NotificationChain msgs ) {
 		switch( featureID ) {
-		case 1: if( eInternalContainer() != null ) msgs = eBasicRemoveFromContainer( msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: if( eInternalContainer() != null ) msgs = eBasicRemoveFromContainer( msgs );
 			return basicSetModelProjection( (ModelProjection) otherEnd, msgs );
-		case 2: return ( (InternalEList<InternalEObject>) (InternalEList<?>) getModelClasses() ).basicAdd( otherEnd, msgs );
-		case 4: if( eInternalContainer() != null ) msgs = eBasicRemoveFromContainer( msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES: return ( (InternalEList<InternalEObject>) (InternalEList<?>) getModelClasses() ).basicAdd( otherEnd, msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: if( eInternalContainer() != null ) msgs = eBasicRemoveFromContainer( msgs );
 			return basicSetModelPackage( (ModelPackage) otherEnd, msgs );
 		}
 		return super.eInverseAdd( otherEnd, featureID, msgs );
@@ -286,9 +286,9 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public NotificationChain eInverseRemove( InternalEObject otherEnd, int featureID, NotificationChain msgs ) {
 		switch( featureID ) {
-		case 1: return basicSetModelProjection( null, msgs );
-		case 2: return ( (InternalEList<?>) getModelClasses() ).basicRemove( otherEnd, msgs );
-		case 4: return basicSetModelPackage( null, msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: return basicSetModelProjection( null, msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES: return ( (InternalEList<?>) getModelClasses() ).basicRemove( otherEnd, msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: return basicSetModelPackage( null, msgs );
 		}
 		return super.eInverseRemove( otherEnd, featureID, msgs );
 	}
@@ -299,8 +299,8 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature( NotificationChain msgs ) {
 		switch( eContainerFeatureID() ) {
-		case 1: return eInternalContainer().eInverseRemove( this, 0, ModelProjection.class, msgs );
-		case 4: return eInternalContainer().eInverseRemove( this, 4, ModelPackage.class, msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: return eInternalContainer().eInverseRemove( this, ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP, ModelProjection.class, msgs );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: return eInternalContainer().eInverseRemove( this, ProjectionPackage.MODEL_PACKAGE__CLASS_GROUP, ModelPackage.class, msgs );
 		}
 		return super.eBasicRemoveFromContainerFeature( msgs );
 	}
@@ -311,13 +311,13 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public Object eGet( int featureID, boolean resolve, boolean coreType ) {
 		switch( featureID ) {
-		case 0: return getName();
-		case 1: return getModelProjection();
-		case 2: return getModelClasses();
-		case 3: return getCoverage();
-		case 4: return getModelPackage();
-		case 5: return getContents();
-		case 6: if( resolve ) return getCovReference();
+		case ProjectionPackage.CLASS_GROUP__NAME: return getName();
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: return getModelProjection();
+		case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES: return getModelClasses();
+		case ProjectionPackage.CLASS_GROUP__COVERAGE: return getCoverage();
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: return getModelPackage();
+		case ProjectionPackage.CLASS_GROUP__CONTENTS: return getContents();
+		case ProjectionPackage.CLASS_GROUP__COV_REFERENCE: if( resolve ) return getCovReference();
 			return basicGetCovReference();
 		}
 		return super.eGet( featureID, resolve, coreType );
@@ -330,20 +330,20 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public void eSet( int featureID, Object newValue ) {
 		switch( featureID ) {
-		case 0: setName( (String) newValue );
+		case ProjectionPackage.CLASS_GROUP__NAME: setName( (String) newValue );
 			return;
-		case 1: setModelProjection( (ModelProjection) newValue );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: setModelProjection( (ModelProjection) newValue );
 			return;
-		case 2: getModelClasses().clear();
+		case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES: getModelClasses().clear();
 			getModelClasses().addAll( (Collection<? extends ModelClass>) newValue );
 			return;
-		case 3: setCoverage( (ModelCoverage) newValue );
+		case ProjectionPackage.CLASS_GROUP__COVERAGE: setCoverage( (ModelCoverage) newValue );
 			return;
-		case 4: setModelPackage( (ModelPackage) newValue );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: setModelPackage( (ModelPackage) newValue );
 			return;
-		case 5: setContents( newValue );
+		case ProjectionPackage.CLASS_GROUP__CONTENTS: setContents( newValue );
 			return;
-		case 6: setCovReference( (ClassGroup) newValue );
+		case ProjectionPackage.CLASS_GROUP__COV_REFERENCE: setCovReference( (ClassGroup) newValue );
 			return;
 		}
 		super.eSet( featureID, newValue );
@@ -355,19 +355,19 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public void eUnset( int featureID ) {
 		switch( featureID ) {
-		case 0: setName( NAME_EDEFAULT );
+		case ProjectionPackage.CLASS_GROUP__NAME: setName( NAME_EDEFAULT );
 			return;
-		case 1: setModelProjection( (ModelProjection) null );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: setModelProjection( (ModelProjection) null );
 			return;
-		case 2: getModelClasses().clear();
+		case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES: getModelClasses().clear();
 			return;
-		case 3: setCoverage( COVERAGE_EDEFAULT );
+		case ProjectionPackage.CLASS_GROUP__COVERAGE: setCoverage( COVERAGE_EDEFAULT );
 			return;
-		case 4: setModelPackage( (ModelPackage) null );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: setModelPackage( (ModelPackage) null );
 			return;
-		case 5: setContents( CONTENTS_EDEFAULT );
+		case ProjectionPackage.CLASS_GROUP__CONTENTS: setContents( CONTENTS_EDEFAULT );
 			return;
-		case 6: setCovReference( (ClassGroup) null );
+		case ProjectionPackage.CLASS_GROUP__COV_REFERENCE: setCovReference( (ClassGroup) null );
 			return;
 		}
 		super.eUnset( featureID );
@@ -379,13 +379,13 @@ public class ClassGroupImpl extends EObjectImpl implements ClassGroup {
 	@Override
 	public boolean eIsSet( int featureID ) {
 		switch( featureID ) {
-		case 0: return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals( name );
-		case 1: return getModelProjection() != null;
-		case 2: return modelClasses != null && !modelClasses.isEmpty();
-		case 3: return coverage != COVERAGE_EDEFAULT;
-		case 4: return getModelPackage() != null;
-		case 5: return CONTENTS_EDEFAULT == null ? contents != null : !CONTENTS_EDEFAULT.equals( contents );
-		case 6: return covReference != null;
+		case ProjectionPackage.CLASS_GROUP__NAME: return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals( name );
+		case ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION: return getModelProjection() != null;
+		case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES: return modelClasses != null && !modelClasses.isEmpty();
+		case ProjectionPackage.CLASS_GROUP__COVERAGE: return coverage != COVERAGE_EDEFAULT;
+		case ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE: return getModelPackage() != null;
+		case ProjectionPackage.CLASS_GROUP__CONTENTS: return CONTENTS_EDEFAULT == null ? contents != null : !CONTENTS_EDEFAULT.equals( contents );
+		case ProjectionPackage.CLASS_GROUP__COV_REFERENCE: return covReference != null;
 		}
 		return super.eIsSet( featureID );
 	}

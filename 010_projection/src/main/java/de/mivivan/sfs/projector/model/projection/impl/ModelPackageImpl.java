@@ -250,7 +250,7 @@ public class ModelPackageImpl extends EObjectImpl implements ModelPackage {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newPackageGroup != null)
-				msgs = ((InternalEObject)newPackageGroup).eInverseAdd(this, 3, PackageGroup.class, msgs);
+				msgs = ((InternalEObject)newPackageGroup).eInverseAdd(this, ProjectionPackage.PACKAGE_GROUP__MODEL_PACKAGES, PackageGroup.class, msgs);
 			msgs = basicSetPackageGroup(newPackageGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -277,11 +277,10 @@ public class ModelPackageImpl extends EObjectImpl implements ModelPackage {
 	public void setClassGroup(ClassGroup newClassGroup) {
 		if (newClassGroup != classGroup) {
 			NotificationChain msgs = null;
-			// 4 is the feature ID of the opposite end in ClassGroup
 			if (classGroup != null)
-				msgs = ((InternalEObject)classGroup).eInverseRemove(this, 4, ClassGroup.class, msgs);
+				msgs = ((InternalEObject)classGroup).eInverseRemove(this, ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE, ClassGroup.class, msgs);
 			if (newClassGroup != null)
-				msgs = ((InternalEObject)newClassGroup).eInverseAdd(this, 4, ClassGroup.class, msgs);
+				msgs = ((InternalEObject)newClassGroup).eInverseAdd(this, ProjectionPackage.CLASS_GROUP__MODEL_PACKAGE, ClassGroup.class, msgs);
 			msgs = basicSetClassGroup(newClassGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -309,9 +308,9 @@ public class ModelPackageImpl extends EObjectImpl implements ModelPackage {
 		if (newPropertyGroup != propertyGroup) {
 			NotificationChain msgs = null;
 			if (propertyGroup != null)
-				msgs = ((InternalEObject)propertyGroup).eInverseRemove(this, 5, PropertyGroup.class, msgs);
+				msgs = ((InternalEObject)propertyGroup).eInverseRemove(this, ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE, PropertyGroup.class, msgs);
 			if (newPropertyGroup != null)
-				msgs = ((InternalEObject)newPropertyGroup).eInverseAdd(this, 5, PropertyGroup.class, msgs);
+				msgs = ((InternalEObject)newPropertyGroup).eInverseAdd(this, ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE, PropertyGroup.class, msgs);
 			msgs = basicSetPropertyGroup(newPropertyGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -339,9 +338,9 @@ public class ModelPackageImpl extends EObjectImpl implements ModelPackage {
 		if (newValueGroup != valueGroup) {
 			NotificationChain msgs = null;
 			if (valueGroup != null)
-				msgs = ((InternalEObject)valueGroup).eInverseRemove(this, 6, ValueGroup.class, msgs);
+				msgs = ((InternalEObject)valueGroup).eInverseRemove(this, ProjectionPackage.VALUE_GROUP__MODEL_PACKAGE, ValueGroup.class, msgs);
 			if (newValueGroup != null)
-				msgs = ((InternalEObject)newValueGroup).eInverseAdd(this, 6, ValueGroup.class, msgs);
+				msgs = ((InternalEObject)newValueGroup).eInverseAdd(this, ProjectionPackage.VALUE_GROUP__MODEL_PACKAGE, ValueGroup.class, msgs);
 			msgs = basicSetValueGroup(newValueGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -493,7 +492,7 @@ public class ModelPackageImpl extends EObjectImpl implements ModelPackage {
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
 			case ProjectionPackage.MODEL_PACKAGE__PACKAGE_GROUP:
-				return eInternalContainer().eInverseRemove(this, 3, PackageGroup.class, msgs);
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.PACKAGE_GROUP__MODEL_PACKAGES, PackageGroup.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}

@@ -240,7 +240,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		classGroup = newClassGroup;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
-					new ENotificationImpl(this, Notification.SET, 0,
+					new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP,
 							oldClassGroup, newClassGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -257,18 +257,18 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (classGroup != null)
 				msgs =
 						((InternalEObject) classGroup)
-								.eInverseRemove(this, 1,
+								.eInverseRemove(this, ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION,
 										ClassGroup.class, msgs);
 			if (newClassGroup != null)
 				msgs =
 						((InternalEObject) newClassGroup)
-								.eInverseAdd(this, 1,
+								.eInverseAdd(this, ProjectionPackage.CLASS_GROUP__MODEL_PROJECTION,
 										ClassGroup.class, msgs);
 			msgs = basicSetClassGroup(newClassGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP,
 					newClassGroup, newClassGroup));
 	}
 
@@ -281,7 +281,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		propertyGroup = newPropertyGroup;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
-					new ENotificationImpl(this, Notification.SET, 1,
+					new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP,
 							oldPropertyGroup, newPropertyGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -297,17 +297,17 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (propertyGroup != null)
 				msgs =
 						((InternalEObject) propertyGroup)
-								.eInverseRemove(this, 1,
+								.eInverseRemove(this, ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION,
 										PropertyGroup.class, msgs);
 			if (newPropertyGroup != null)
 				msgs =
 						((InternalEObject) newPropertyGroup).eInverseAdd(this,
-								1, PropertyGroup.class, msgs);
+								ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION, PropertyGroup.class, msgs);
 			msgs = basicSetPropertyGroup(newPropertyGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP,
 					newPropertyGroup, newPropertyGroup));
 	}
 
@@ -320,7 +320,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		valueGroup = newValueGroup;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
-					new ENotificationImpl(this, Notification.SET, 2,
+					new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP,
 							oldValueGroup, newValueGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -336,35 +336,35 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (valueGroup != null)
 				msgs =
 						((InternalEObject) valueGroup).eInverseRemove(this,
-								1, ValueGroup.class, msgs);
+								ProjectionPackage.VALUE_GROUP__MODEL_PROJECTION, ValueGroup.class, msgs);
 			if (newValueGroup != null)
 				msgs =
 						((InternalEObject) newValueGroup).eInverseAdd(this,
-								1, ValueGroup.class, msgs);
+								ProjectionPackage.VALUE_GROUP__MODEL_PROJECTION, ValueGroup.class, msgs);
 			msgs = basicSetValueGroup(newValueGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP,
 					newValueGroup, newValueGroup));
 	}
 
 	public ModelProperty getModelProperty() {
-		if (eContainerFeatureID() != 3)
+		if (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY)
 			return null;
 		return (ModelProperty) eInternalContainer();
 	}
 
 	public NotificationChain basicSetModelProperty(final ModelProperty newModelProperty, NotificationChain msgs) {
 		msgs =
-				eBasicSetContainer((InternalEObject) newModelProperty, 3,
+				eBasicSetContainer((InternalEObject) newModelProperty, ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY,
 						msgs);
 		return msgs;
 	}
 
 	public void setModelProperty(final ModelProperty newModelProperty) {
 		if (newModelProperty != eInternalContainer()
-				|| (eContainerFeatureID() != 3 && newModelProperty != null)) {
+				|| (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY && newModelProperty != null)) {
 			if (EcoreUtil.isAncestor(this, newModelProperty))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
@@ -373,12 +373,12 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (newModelProperty != null)
 				msgs =
 						((InternalEObject) newModelProperty).eInverseAdd(this,
-								4, ModelProperty.class, msgs);
+								ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION, ModelProperty.class, msgs);
 			msgs = basicSetModelProperty(newModelProperty, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY,
 					newModelProperty, newModelProperty));
 	}
 
@@ -390,7 +390,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldName,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__NAME, oldName,
 					name));
 	}
 
@@ -403,7 +403,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		filterGroup = newFilterGroup;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
-					new ENotificationImpl(this, Notification.SET, 5,
+					new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP,
 							oldFilterGroup, newFilterGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -419,16 +419,16 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (filterGroup != null)
 				msgs =
 						((InternalEObject) filterGroup).eInverseRemove(this,
-								0, FilterGroup.class, msgs);
+								ProjectionPackage.FILTER_GROUP__MODEL_PROJECTION, FilterGroup.class, msgs);
 			if (newFilterGroup != null)
 				msgs =
 						((InternalEObject) newFilterGroup).eInverseAdd(this,
-								0, FilterGroup.class, msgs);
+								ProjectionPackage.FILTER_GROUP__MODEL_PROJECTION, FilterGroup.class, msgs);
 			msgs = basicSetFilterGroup(newFilterGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP,
 					newFilterGroup, newFilterGroup));
 	}
 
@@ -440,7 +440,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		ModelCoverage oldCoverage = coverage;
 		coverage = newCoverage == null ? COVERAGE_EDEFAULT : newCoverage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__COVERAGE,
 					oldCoverage, coverage));
 	}
 
@@ -455,7 +455,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
 					new ENotificationImpl(this, Notification.SET,
-							7, oldUserDefPropertyGroup,
+							ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP, oldUserDefPropertyGroup,
 							newUserDefPropertyGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -471,19 +471,19 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (userDefPropertyGroup != null)
 				msgs =
 						((InternalEObject) userDefPropertyGroup).eInverseRemove(this,
-								0,
+								ProjectionPackage.USER_DEF_PROPERTY_GROUP__MODEL_PROJECTION,
 								UserDefPropertyGroup.class, msgs);
 			if (newUserDefPropertyGroup != null)
 				msgs =
 						((InternalEObject) newUserDefPropertyGroup).eInverseAdd(this,
-								0,
+								ProjectionPackage.USER_DEF_PROPERTY_GROUP__MODEL_PROJECTION,
 								UserDefPropertyGroup.class, msgs);
 			msgs = basicSetUserDefPropertyGroup(newUserDefPropertyGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					7, newUserDefPropertyGroup,
+					ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP, newUserDefPropertyGroup,
 					newUserDefPropertyGroup));
 	}
 
@@ -498,7 +498,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
 					new ENotificationImpl(this, Notification.SET,
-							8, oldUserDefTermGroup,
+							ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP, oldUserDefTermGroup,
 							newUserDefTermGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -514,17 +514,17 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (userDefTermGroup != null)
 				msgs =
 						((InternalEObject) userDefTermGroup).eInverseRemove(this,
-								1, UserDefTermGroup.class, msgs);
+								ProjectionPackage.USER_DEF_TERM_GROUP__MODEL_PROJECTION, UserDefTermGroup.class, msgs);
 			if (newUserDefTermGroup != null)
 				msgs =
 						((InternalEObject) newUserDefTermGroup).eInverseAdd(this,
-								1, UserDefTermGroup.class, msgs);
+								ProjectionPackage.USER_DEF_TERM_GROUP__MODEL_PROJECTION, UserDefTermGroup.class, msgs);
 			msgs = basicSetUserDefTermGroup(newUserDefTermGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					8, newUserDefTermGroup, newUserDefTermGroup));
+					ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP, newUserDefTermGroup, newUserDefTermGroup));
 	}
 
 	public PackageGroup getPackageGroup() {
@@ -536,7 +536,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		packageGroup = newPackageGroup;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification =
-					new ENotificationImpl(this, Notification.SET, 9,
+					new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP,
 							oldPackageGroup, newPackageGroup);
 			if (msgs == null)
 				msgs = notification;
@@ -552,16 +552,16 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (packageGroup != null)
 				msgs =
 						((InternalEObject) packageGroup).eInverseRemove(this,
-								2, PackageGroup.class, msgs);
+								ProjectionPackage.PACKAGE_GROUP__MODEL_PROJECTION, PackageGroup.class, msgs);
 			if (newPackageGroup != null)
 				msgs =
 						((InternalEObject) newPackageGroup).eInverseAdd(this,
-								2, PackageGroup.class, msgs);
+								ProjectionPackage.PACKAGE_GROUP__MODEL_PROJECTION, PackageGroup.class, msgs);
 			msgs = basicSetPackageGroup(newPackageGroup, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP,
 					newPackageGroup, newPackageGroup));
 	}
 
@@ -573,7 +573,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		Object oldElements = elements;
 		elements = newElements;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__ELEMENTS,
 					oldElements, elements));
 	}
 
@@ -585,12 +585,12 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		Object oldContents = contents;
 		contents = newContents;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__CONTENTS,
 					oldContents, contents));
 	}
 
 	public UserDefProperty getUserDefProperty() {
-		if (eContainerFeatureID() != 12)
+		if (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY)
 			return null;
 		return (UserDefProperty) eInternalContainer();
 	}
@@ -598,13 +598,13 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	public NotificationChain basicSetUserDefProperty(final UserDefProperty newUserDefProperty, NotificationChain msgs) {
 		msgs =
 				eBasicSetContainer((InternalEObject) newUserDefProperty,
-						12, msgs);
+						ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY, msgs);
 		return msgs;
 	}
 
 	public void setUserDefProperty(final UserDefProperty newUserDefProperty) {
 		if (newUserDefProperty != eInternalContainer()
-				|| (eContainerFeatureID() != 12 && newUserDefProperty != null)) {
+				|| (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY && newUserDefProperty != null)) {
 			if (EcoreUtil.isAncestor(this, newUserDefProperty))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
@@ -613,31 +613,31 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (newUserDefProperty != null)
 				msgs =
 						((InternalEObject) newUserDefProperty).eInverseAdd(this,
-								7, UserDefProperty.class, msgs);
+								ProjectionPackage.USER_DEF_PROPERTY__MODEL_PROJECTION, UserDefProperty.class, msgs);
 			msgs = basicSetUserDefProperty(newUserDefProperty, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12, newUserDefProperty, newUserDefProperty));
+					ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY, newUserDefProperty, newUserDefProperty));
 	}
 
 	public UserDefTerm getUserDefTerm() {
-		if (eContainerFeatureID() != 13)
+		if (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM)
 			return null;
 		return (UserDefTerm) eInternalContainer();
 	}
 
 	public NotificationChain basicSetUserDefTerm(final UserDefTerm newUserDefTerm, NotificationChain msgs) {
 		msgs =
-				eBasicSetContainer((InternalEObject) newUserDefTerm, 13,
+				eBasicSetContainer((InternalEObject) newUserDefTerm, ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM,
 						msgs);
 		return msgs;
 	}
 
 	public void setUserDefTerm(final UserDefTerm newUserDefTerm) {
 		if (newUserDefTerm != eInternalContainer()
-				|| (eContainerFeatureID() != 13 && newUserDefTerm != null)) {
+				|| (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM && newUserDefTerm != null)) {
 			if (EcoreUtil.isAncestor(this, newUserDefTerm))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
@@ -646,17 +646,17 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (newUserDefTerm != null)
 				msgs =
 						((InternalEObject) newUserDefTerm).eInverseAdd(this,
-								8, UserDefTerm.class, msgs);
+								ProjectionPackage.USER_DEF_TERM__MODEL_PROJECTION, UserDefTerm.class, msgs);
 			msgs = basicSetUserDefTerm(newUserDefTerm, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM,
 					newUserDefTerm, newUserDefTerm));
 	}
 
 	public PropertySegment getPropertySegment() {
-		if (eContainerFeatureID() != 14)
+		if (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT)
 			return null;
 		return (PropertySegment) eInternalContainer();
 	}
@@ -664,13 +664,13 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	public NotificationChain basicSetPropertySegment(final PropertySegment newPropertySegment, NotificationChain msgs) {
 		msgs =
 				eBasicSetContainer((InternalEObject) newPropertySegment,
-						14, msgs);
+						ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT, msgs);
 		return msgs;
 	}
 
 	public void setPropertySegment(final PropertySegment newPropertySegment) {
 		if (newPropertySegment != eInternalContainer()
-				|| (eContainerFeatureID() != 14 && newPropertySegment != null)) {
+				|| (eContainerFeatureID() != ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT && newPropertySegment != null)) {
 			if (EcoreUtil.isAncestor(this, newPropertySegment))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
@@ -679,13 +679,13 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (newPropertySegment != null)
 				msgs =
 						((InternalEObject) newPropertySegment).eInverseAdd(this,
-								3, PropertySegment.class, msgs);
+								ProjectionPackage.PROPERTY_SEGMENT__MODEL_PROJECTION, PropertySegment.class, msgs);
 			msgs = basicSetPropertySegment(newPropertySegment, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14, newPropertySegment, newPropertySegment));
+					ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT, newPropertySegment, newPropertySegment));
 	}
 
 	public ModelProjection getCovReference() {
@@ -695,7 +695,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 			if (covReference != oldCovReference) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							15, oldCovReference, covReference));
+							ProjectionPackage.MODEL_PROJECTION__COV_REFERENCE, oldCovReference, covReference));
 			}
 		}
 		return covReference;
@@ -709,7 +709,7 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 		ModelProjection oldCovReference = covReference;
 		covReference = newCovReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROJECTION__COV_REFERENCE,
 					oldCovReference, covReference));
 	}
 
@@ -717,54 +717,54 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID,
 	        NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
 				if (classGroup != null)
 					msgs = ((InternalEObject) classGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 0, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP, null, msgs);
 				return basicSetClassGroup((ClassGroup) otherEnd, msgs);
-			case 1:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
 				if (propertyGroup != null)
 					msgs = ((InternalEObject) propertyGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 1, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP, null, msgs);
 				return basicSetPropertyGroup((PropertyGroup) otherEnd, msgs);
-			case 2:
+			case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
 				if (valueGroup != null)
 					msgs = ((InternalEObject) valueGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 2, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP, null, msgs);
 				return basicSetValueGroup((ValueGroup) otherEnd, msgs);
-			case 3:
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetModelProperty((ModelProperty) otherEnd, msgs);
-			case 5:
+			case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
 				if (filterGroup != null)
 					msgs = ((InternalEObject) filterGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 5, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP, null, msgs);
 				return basicSetFilterGroup((FilterGroup) otherEnd, msgs);
-			case 7:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
 				if (userDefPropertyGroup != null)
 					msgs = ((InternalEObject) userDefPropertyGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 7, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP, null, msgs);
 				return basicSetUserDefPropertyGroup((UserDefPropertyGroup) otherEnd, msgs);
-			case 8:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
 				if (userDefTermGroup != null)
 					msgs = ((InternalEObject) userDefTermGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 8, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP, null, msgs);
 				return basicSetUserDefTermGroup((UserDefTermGroup) otherEnd, msgs);
-			case 9:
+			case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 				if (packageGroup != null)
 					msgs = ((InternalEObject) packageGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-							- 9, null, msgs);
+							- ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP, null, msgs);
 				return basicSetPackageGroup((PackageGroup) otherEnd, msgs);
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetUserDefProperty((UserDefProperty) otherEnd, msgs);
-			case 13:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetUserDefTerm((UserDefTerm) otherEnd, msgs);
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetPropertySegment((PropertySegment) otherEnd, msgs);
@@ -776,27 +776,27 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
 	        NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
 				return basicSetClassGroup(null, msgs);
-			case 1:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
 				return basicSetPropertyGroup(null, msgs);
-			case 2:
+			case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
 				return basicSetValueGroup(null, msgs);
-			case 3:
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
 				return basicSetModelProperty(null, msgs);
-			case 5:
+			case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
 				return basicSetFilterGroup(null, msgs);
-			case 7:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
 				return basicSetUserDefPropertyGroup(null, msgs);
-			case 8:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
 				return basicSetUserDefTermGroup(null, msgs);
-			case 9:
+			case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 				return basicSetPackageGroup(null, msgs);
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				return basicSetUserDefProperty(null, msgs);
-			case 13:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
 				return basicSetUserDefTerm(null, msgs);
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				return basicSetPropertySegment(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -805,18 +805,18 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(final NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 3:
-				return eInternalContainer().eInverseRemove(this, 4,
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION,
 						ModelProperty.class, msgs);
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				return eInternalContainer().eInverseRemove(this,
-						7, UserDefProperty.class, msgs);
-			case 13:
-				return eInternalContainer().eInverseRemove(this, 8,
+						ProjectionPackage.USER_DEF_PROPERTY__MODEL_PROJECTION, UserDefProperty.class, msgs);
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.USER_DEF_TERM__MODEL_PROJECTION,
 						UserDefTerm.class, msgs);
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				return eInternalContainer().eInverseRemove(this,
-						3, PropertySegment.class, msgs);
+						ProjectionPackage.PROPERTY_SEGMENT__MODEL_PROJECTION, PropertySegment.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -824,37 +824,37 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
 				return getClassGroup();
-			case 1:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
 				return getPropertyGroup();
-			case 2:
+			case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
 				return getValueGroup();
-			case 3:
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
 				return getModelProperty();
-			case 4:
+			case ProjectionPackage.MODEL_PROJECTION__NAME:
 				return getName();
-			case 5:
+			case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
 				return getFilterGroup();
-			case 6:
+			case ProjectionPackage.MODEL_PROJECTION__COVERAGE:
 				return getCoverage();
-			case 7:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
 				return getUserDefPropertyGroup();
-			case 8:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
 				return getUserDefTermGroup();
-			case 9:
+			case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 				return getPackageGroup();
-			case 10:
+			case ProjectionPackage.MODEL_PROJECTION__ELEMENTS:
 				return getElements();
-			case 11:
+			case ProjectionPackage.MODEL_PROJECTION__CONTENTS:
 				return getContents();
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				return getUserDefProperty();
-			case 13:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
 				return getUserDefTerm();
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				return getPropertySegment();
-			case 15:
+			case ProjectionPackage.MODEL_PROJECTION__COV_REFERENCE:
 				if (resolve)
 					return getCovReference();
 				return basicGetCovReference();
@@ -865,52 +865,52 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
 				setClassGroup((ClassGroup) newValue);
 				return;
-			case 1:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
 				setPropertyGroup((PropertyGroup) newValue);
 				return;
-			case 2:
+			case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
 				setValueGroup((ValueGroup) newValue);
 				return;
-			case 3:
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
 				setModelProperty((ModelProperty) newValue);
 				return;
-			case 4:
+			case ProjectionPackage.MODEL_PROJECTION__NAME:
 				setName((String) newValue);
 				return;
-			case 5:
+			case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
 				setFilterGroup((FilterGroup) newValue);
 				return;
-			case 6:
+			case ProjectionPackage.MODEL_PROJECTION__COVERAGE:
 				setCoverage((ModelCoverage) newValue);
 				return;
-			case 7:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
 				setUserDefPropertyGroup((UserDefPropertyGroup) newValue);
 				return;
-			case 8:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
 				setUserDefTermGroup((UserDefTermGroup) newValue);
 				return;
-			case 9:
+			case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 				setPackageGroup((PackageGroup) newValue);
 				return;
-			case 10:
+			case ProjectionPackage.MODEL_PROJECTION__ELEMENTS:
 				setElements(newValue);
 				return;
-			case 11:
+			case ProjectionPackage.MODEL_PROJECTION__CONTENTS:
 				setContents(newValue);
 				return;
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				setUserDefProperty((UserDefProperty) newValue);
 				return;
-			case 13:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
 				setUserDefTerm((UserDefTerm) newValue);
 				return;
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				setPropertySegment((PropertySegment) newValue);
 				return;
-			case 15:
+			case ProjectionPackage.MODEL_PROJECTION__COV_REFERENCE:
 				setCovReference((ModelProjection) newValue);
 				return;
 		}
@@ -920,52 +920,52 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
 				setClassGroup((ClassGroup) null);
 				return;
-			case 1:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
 				setPropertyGroup((PropertyGroup) null);
 				return;
-			case 2:
+			case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
 				setValueGroup((ValueGroup) null);
 				return;
-			case 3:
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
 				setModelProperty((ModelProperty) null);
 				return;
-			case 4:
+			case ProjectionPackage.MODEL_PROJECTION__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 5:
+			case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
 				setFilterGroup((FilterGroup) null);
 				return;
-			case 6:
+			case ProjectionPackage.MODEL_PROJECTION__COVERAGE:
 				setCoverage(COVERAGE_EDEFAULT);
 				return;
-			case 7:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
 				setUserDefPropertyGroup((UserDefPropertyGroup) null);
 				return;
-			case 8:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
 				setUserDefTermGroup((UserDefTermGroup) null);
 				return;
-			case 9:
+			case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 				setPackageGroup((PackageGroup) null);
 				return;
-			case 10:
+			case ProjectionPackage.MODEL_PROJECTION__ELEMENTS:
 				setElements(ELEMENTS_EDEFAULT);
 				return;
-			case 11:
+			case ProjectionPackage.MODEL_PROJECTION__CONTENTS:
 				setContents(CONTENTS_EDEFAULT);
 				return;
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				setUserDefProperty((UserDefProperty) null);
 				return;
-			case 13:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
 				setUserDefTerm((UserDefTerm) null);
 				return;
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				setPropertySegment((PropertySegment) null);
 				return;
-			case 15:
+			case ProjectionPackage.MODEL_PROJECTION__COV_REFERENCE:
 				setCovReference((ModelProjection) null);
 				return;
 		}
@@ -975,37 +975,37 @@ public class ModelProjectionImpl extends EObjectImpl implements ModelProjection 
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
 				return classGroup != null;
-			case 1:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
 				return propertyGroup != null;
-			case 2:
+			case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
 				return valueGroup != null;
-			case 3:
+			case ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY:
 				return getModelProperty() != null;
-			case 4:
+			case ProjectionPackage.MODEL_PROJECTION__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 5:
+			case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
 				return filterGroup != null;
-			case 6:
+			case ProjectionPackage.MODEL_PROJECTION__COVERAGE:
 				return coverage != COVERAGE_EDEFAULT;
-			case 7:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
 				return userDefPropertyGroup != null;
-			case 8:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
 				return userDefTermGroup != null;
-			case 9:
+			case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 				return packageGroup != null;
-			case 10:
+			case ProjectionPackage.MODEL_PROJECTION__ELEMENTS:
 				return ELEMENTS_EDEFAULT == null ? elements != null : !ELEMENTS_EDEFAULT.equals(elements);
-			case 11:
+			case ProjectionPackage.MODEL_PROJECTION__CONTENTS:
 				return CONTENTS_EDEFAULT == null ? contents != null : !CONTENTS_EDEFAULT.equals(contents);
-			case 12:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY:
 				return getUserDefProperty() != null;
-			case 13:
+			case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM:
 				return getUserDefTerm() != null;
-			case 14:
+			case ProjectionPackage.MODEL_PROJECTION__PROPERTY_SEGMENT:
 				return getPropertySegment() != null;
-			case 15:
+			case ProjectionPackage.MODEL_PROJECTION__COV_REFERENCE:
 				return covReference != null;
 		}
 		return super.eIsSet(featureID);

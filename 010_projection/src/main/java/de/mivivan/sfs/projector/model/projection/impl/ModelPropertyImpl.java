@@ -136,8 +136,6 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 
 	@Override
 	protected EClass eStaticClass() {
-		// The literal feature IDs used throughout this class (0 to 10) must match the feature
-		// order of this EClass. Reordering features in the model means updating every ID here.
 		return ProjectionPackage.Literals.MODEL_PROPERTY;
 	}
 
@@ -151,7 +149,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		int oldNumber = number;
 		number = newNumber;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldNumber, number));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__NUMBER, oldNumber, number));
 	}
 
 	@Override
@@ -164,21 +162,21 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__NAME, oldName, name));
 	}
 
 	@Override
 	public PropertyGroup getContainingPropertyGroup() {
 		// This returns a property group only while this object is held through feature 2. Under
 		// any other container feature it returns null instead of failing the cast.
-		if (eContainerFeatureID() != 2) return null;
+		if (eContainerFeatureID() != ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP) return null;
 		return (PropertyGroup)eInternalContainer();
 	}
 
 	public NotificationChain basicSetContainingPropertyGroup(PropertyGroup newContainingPropertyGroup, NotificationChain msgs) {
 		// Only moves the container pointer and queues notifications. The caller is responsible for
 		// updating the group's side of the containment.
-		msgs = eBasicSetContainer((InternalEObject)newContainingPropertyGroup, 2, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newContainingPropertyGroup, ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP, msgs);
 		return msgs;
 	}
 
@@ -187,7 +185,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		// This branch runs when the container object changes, or when the same object holds this
 		// through a different feature and the new group is non-null. Otherwise only a touch
 		// notification (old equals new) is sent, and no inverse updates are made.
-		if (newContainingPropertyGroup != eInternalContainer() || (eContainerFeatureID() != 2 && newContainingPropertyGroup != null)) {
+		if (newContainingPropertyGroup != eInternalContainer() || (eContainerFeatureID() != ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP && newContainingPropertyGroup != null)) {
 			// Rejects a group that is itself contained, directly or indirectly, in this object,
 			// because that would form a containment cycle.
 			if (EcoreUtil.isAncestor(this, newContainingPropertyGroup))
@@ -198,12 +196,12 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainingPropertyGroup != null)
-				msgs = ((InternalEObject)newContainingPropertyGroup).eInverseAdd(this, 2, PropertyGroup.class, msgs);
+				msgs = ((InternalEObject)newContainingPropertyGroup).eInverseAdd(this, ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES, PropertyGroup.class, msgs);
 			msgs = basicSetContainingPropertyGroup(newContainingPropertyGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newContainingPropertyGroup, newContainingPropertyGroup));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP, newContainingPropertyGroup, newContainingPropertyGroup));
 	}
 
 	@Override
@@ -215,7 +213,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		ValueGroup oldValueGroup = valueGroup;
 		valueGroup = newValueGroup;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldValueGroup, newValueGroup);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP, oldValueGroup, newValueGroup);
 			// If a chain was passed in, the notification joins it so the caller dispatches it
 			// together with the inverse-end notifications. Otherwise it becomes the head of a new
 			// chain.
@@ -233,14 +231,14 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 			// The old value group is unlinked before the new one is linked, so the old one no
 			// longer refers back to this.
 			if (valueGroup != null)
-				msgs = ((InternalEObject)valueGroup).eInverseRemove(this, 3, ValueGroup.class, msgs);
+				msgs = ((InternalEObject)valueGroup).eInverseRemove(this, ProjectionPackage.VALUE_GROUP__MODEL_PROPERTY, ValueGroup.class, msgs);
 			if (newValueGroup != null)
-				msgs = ((InternalEObject)newValueGroup).eInverseAdd(this, 3, ValueGroup.class, msgs);
+				msgs = ((InternalEObject)newValueGroup).eInverseAdd(this, ProjectionPackage.VALUE_GROUP__MODEL_PROPERTY, ValueGroup.class, msgs);
 			msgs = basicSetValueGroup(newValueGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newValueGroup, newValueGroup));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP, newValueGroup, newValueGroup));
 	}
 
 	@Override
@@ -252,7 +250,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		ModelProjection oldModelProjection = modelProjection;
 		modelProjection = newModelProjection;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldModelProjection, newModelProjection);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION, oldModelProjection, newModelProjection);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -263,14 +261,14 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		if (newModelProjection != modelProjection) {
 			NotificationChain msgs = null;
 			if (modelProjection != null)
-				msgs = ((InternalEObject)modelProjection).eInverseRemove(this, 3, ModelProjection.class, msgs);
+				msgs = ((InternalEObject)modelProjection).eInverseRemove(this, ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY, ModelProjection.class, msgs);
 			if (newModelProjection != null)
-				msgs = ((InternalEObject)newModelProjection).eInverseAdd(this, 3, ModelProjection.class, msgs);
+				msgs = ((InternalEObject)newModelProjection).eInverseAdd(this, ProjectionPackage.MODEL_PROJECTION__MODEL_PROPERTY, ModelProjection.class, msgs);
 			msgs = basicSetModelProjection(newModelProjection, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newModelProjection, newModelProjection));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION, newModelProjection, newModelProjection));
 	}
 
 	@Override
@@ -285,7 +283,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		// compares coverage by reference with the default.
 		coverage = newCoverage == null ? COVERAGE_EDEFAULT : newCoverage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCoverage, coverage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__COVERAGE, oldCoverage, coverage));
 	}
 
 	@Override
@@ -297,7 +295,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 			userDefProperty = (UserDefProperty)eResolveProxy(oldUserDefProperty);
 			if (userDefProperty != oldUserDefProperty) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldUserDefProperty, userDefProperty));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY, oldUserDefProperty, userDefProperty));
 			}
 		}
 		return userDefProperty;
@@ -314,7 +312,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		UserDefProperty oldUserDefProperty = userDefProperty;
 		userDefProperty = newUserDefProperty;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldUserDefProperty, newUserDefProperty);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY, oldUserDefProperty, newUserDefProperty);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -325,14 +323,14 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		if (newUserDefProperty != userDefProperty) {
 			NotificationChain msgs = null;
 			if (userDefProperty != null)
-				msgs = ((InternalEObject)userDefProperty).eInverseRemove(this, 4, UserDefProperty.class, msgs);
+				msgs = ((InternalEObject)userDefProperty).eInverseRemove(this, ProjectionPackage.USER_DEF_PROPERTY__MODEL_PROPERTIES, UserDefProperty.class, msgs);
 			if (newUserDefProperty != null)
-				msgs = ((InternalEObject)newUserDefProperty).eInverseAdd(this, 4, UserDefProperty.class, msgs);
+				msgs = ((InternalEObject)newUserDefProperty).eInverseAdd(this, ProjectionPackage.USER_DEF_PROPERTY__MODEL_PROPERTIES, UserDefProperty.class, msgs);
 			msgs = basicSetUserDefProperty(newUserDefProperty, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newUserDefProperty, newUserDefProperty));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY, newUserDefProperty, newUserDefProperty));
 	}
 
 	@Override
@@ -342,7 +340,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 			userDefTerm = (UserDefTerm)eResolveProxy(oldUserDefTerm);
 			if (userDefTerm != oldUserDefTerm) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldUserDefTerm, userDefTerm));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM, oldUserDefTerm, userDefTerm));
 			}
 		}
 		return userDefTerm;
@@ -356,7 +354,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		UserDefTerm oldUserDefTerm = userDefTerm;
 		userDefTerm = newUserDefTerm;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldUserDefTerm, newUserDefTerm);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM, oldUserDefTerm, newUserDefTerm);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -367,14 +365,14 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		if (newUserDefTerm != userDefTerm) {
 			NotificationChain msgs = null;
 			if (userDefTerm != null)
-				msgs = ((InternalEObject)userDefTerm).eInverseRemove(this, 6, UserDefTerm.class, msgs);
+				msgs = ((InternalEObject)userDefTerm).eInverseRemove(this, ProjectionPackage.USER_DEF_TERM__MODEL_PROPERTIES, UserDefTerm.class, msgs);
 			if (newUserDefTerm != null)
-				msgs = ((InternalEObject)newUserDefTerm).eInverseAdd(this, 6, UserDefTerm.class, msgs);
+				msgs = ((InternalEObject)newUserDefTerm).eInverseAdd(this, ProjectionPackage.USER_DEF_TERM__MODEL_PROPERTIES, UserDefTerm.class, msgs);
 			msgs = basicSetUserDefTerm(newUserDefTerm, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newUserDefTerm, newUserDefTerm));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM, newUserDefTerm, newUserDefTerm));
 	}
 
 	@Override
@@ -382,7 +380,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		if (modelElements == null) {
 			// The list is created on first access. It keeps feature 2 of each ModelElement in step
 			// with this list and resolves proxies when elements are read.
-			modelElements = new EObjectWithInverseResolvingEList<ModelElement>(ModelElement.class, this, 8, 2);
+			modelElements = new EObjectWithInverseResolvingEList<ModelElement>(ModelElement.class, this, ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS, ProjectionPackage.MODEL_ELEMENT__MODEL_PROPERTY);
 		}
 		return modelElements;
 	}
@@ -397,7 +395,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		Object oldContents = contents;
 		contents = newContents;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldContents, contents));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__CONTENTS, oldContents, contents));
 	}
 
 	@Override
@@ -407,7 +405,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 			covReference = (ModelProperty)eResolveProxy(oldCovReference);
 			if (covReference != oldCovReference) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldCovReference, covReference));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProjectionPackage.MODEL_PROPERTY__COV_REFERENCE, oldCovReference, covReference));
 			}
 		}
 		return covReference;
@@ -424,7 +422,7 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		ModelProperty oldCovReference = covReference;
 		covReference = newCovReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldCovReference, covReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.MODEL_PROPERTY__COV_REFERENCE, oldCovReference, covReference));
 	}
 
 	@Override
@@ -433,29 +431,29 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		// previous opposite is released first, so this object is never linked from two ends at
 		// once.
 		switch (featureID) {
-			case 2:
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
 				// A contained object has at most one container, so it must leave the old one
 				// before adopting otherEnd.
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetContainingPropertyGroup((PropertyGroup)otherEnd, msgs);
-			case 3:
+			case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
 				if (valueGroup != null)
-					msgs = ((InternalEObject)valueGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+					msgs = ((InternalEObject)valueGroup).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP, null, msgs);
 				return basicSetValueGroup((ValueGroup)otherEnd, msgs);
-			case 4:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 				if (modelProjection != null)
-					msgs = ((InternalEObject)modelProjection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+					msgs = ((InternalEObject)modelProjection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION, null, msgs);
 				return basicSetModelProjection((ModelProjection)otherEnd, msgs);
-			case 6:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY:
 				if (userDefProperty != null)
-					msgs = ((InternalEObject)userDefProperty).eInverseRemove(this, 4, UserDefProperty.class, msgs);
+					msgs = ((InternalEObject)userDefProperty).eInverseRemove(this, ProjectionPackage.USER_DEF_PROPERTY__MODEL_PROPERTIES, UserDefProperty.class, msgs);
 				return basicSetUserDefProperty((UserDefProperty)otherEnd, msgs);
-			case 7:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM:
 				if (userDefTerm != null)
-					msgs = ((InternalEObject)userDefTerm).eInverseRemove(this, 6, UserDefTerm.class, msgs);
+					msgs = ((InternalEObject)userDefTerm).eInverseRemove(this, ProjectionPackage.USER_DEF_TERM__MODEL_PROPERTIES, UserDefTerm.class, msgs);
 				return basicSetUserDefTerm((UserDefTerm)otherEnd, msgs);
-			case 8:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS:
 				// basicAdd only changes this side. The other end started the change and has
 				// already updated itself, so calling back into it would recurse.
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getModelElements()).basicAdd(otherEnd, msgs);
@@ -467,17 +465,17 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		// Clears only this side; the other end has already dropped this object.
 		switch (featureID) {
-			case 2:
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
 				return basicSetContainingPropertyGroup(null, msgs);
-			case 3:
+			case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
 				return basicSetValueGroup(null, msgs);
-			case 4:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 				return basicSetModelProjection(null, msgs);
-			case 6:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY:
 				return basicSetUserDefProperty(null, msgs);
-			case 7:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM:
 				return basicSetUserDefTerm(null, msgs);
-			case 8:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS:
 				return ((InternalEList<?>)getModelElements()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -488,8 +486,8 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 		// Runs while this object is being removed from its container. Only containment through
 		// feature 2 is handled here; other features go to the superclass.
 		switch (eContainerFeatureID()) {
-			case 2:
-				return eInternalContainer().eInverseRemove(this, 2, PropertyGroup.class, msgs);
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES, PropertyGroup.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -497,29 +495,29 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROPERTY__NAME:
 				return getName();
-			case 1:
+			case ProjectionPackage.MODEL_PROPERTY__NUMBER:
 				return getNumber();
-			case 2:
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
 				return getContainingPropertyGroup();
-			case 3:
+			case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
 				return getValueGroup();
-			case 4:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 				return getModelProjection();
-			case 5:
+			case ProjectionPackage.MODEL_PROPERTY__COVERAGE:
 				return getCoverage();
-			case 6:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY:
 				if (resolve) return getUserDefProperty();
 				return basicGetUserDefProperty();
-			case 7:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM:
 				if (resolve) return getUserDefTerm();
 				return basicGetUserDefTerm();
-			case 8:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS:
 				return getModelElements();
-			case 9:
+			case ProjectionPackage.MODEL_PROPERTY__CONTENTS:
 				return getContents();
-			case 10:
+			case ProjectionPackage.MODEL_PROPERTY__COV_REFERENCE:
 				if (resolve) return getCovReference();
 				return basicGetCovReference();
 		}
@@ -530,42 +528,42 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROPERTY__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case ProjectionPackage.MODEL_PROPERTY__NUMBER:
 				// This unboxes the value, so a null newValue throws NullPointerException.
 				setNumber((Integer)newValue);
 				return;
-			case 2:
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
 				setContainingPropertyGroup((PropertyGroup)newValue);
 				return;
-			case 3:
+			case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
 				setValueGroup((ValueGroup)newValue);
 				return;
-			case 4:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 				setModelProjection((ModelProjection)newValue);
 				return;
-			case 5:
+			case ProjectionPackage.MODEL_PROPERTY__COVERAGE:
 				setCoverage((ModelCoverage)newValue);
 				return;
-			case 6:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY:
 				setUserDefProperty((UserDefProperty)newValue);
 				return;
-			case 7:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM:
 				setUserDefTerm((UserDefTerm)newValue);
 				return;
-			case 8:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS:
 				// Replaces the whole list: clear() runs the inverse removals, then addAll() runs
 				// the inverse adds. A value that is not a Collection throws ClassCastException
 				// only after the list has already been emptied.
 				getModelElements().clear();
 				getModelElements().addAll((Collection<? extends ModelElement>)newValue);
 				return;
-			case 9:
+			case ProjectionPackage.MODEL_PROPERTY__CONTENTS:
 				setContents(newValue);
 				return;
-			case 10:
+			case ProjectionPackage.MODEL_PROPERTY__COV_REFERENCE:
 				setCovReference((ModelProperty)newValue);
 				return;
 		}
@@ -575,39 +573,39 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROPERTY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case ProjectionPackage.MODEL_PROPERTY__NUMBER:
 				setNumber(NUMBER_EDEFAULT);
 				return;
-			case 2:
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
 				// Setting the group to null detaches this object from its containing group and
 				// sends the removal notifications.
 				setContainingPropertyGroup((PropertyGroup)null);
 				return;
-			case 3:
+			case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
 				setValueGroup((ValueGroup)null);
 				return;
-			case 4:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 				setModelProjection((ModelProjection)null);
 				return;
-			case 5:
+			case ProjectionPackage.MODEL_PROPERTY__COVERAGE:
 				setCoverage(COVERAGE_EDEFAULT);
 				return;
-			case 6:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY:
 				setUserDefProperty((UserDefProperty)null);
 				return;
-			case 7:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM:
 				setUserDefTerm((UserDefTerm)null);
 				return;
-			case 8:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS:
 				getModelElements().clear();
 				return;
-			case 9:
+			case ProjectionPackage.MODEL_PROPERTY__CONTENTS:
 				setContents(CONTENTS_EDEFAULT);
 				return;
-			case 10:
+			case ProjectionPackage.MODEL_PROPERTY__COV_REFERENCE:
 				setCovReference((ModelProperty)null);
 				return;
 		}
@@ -617,30 +615,30 @@ public class ModelPropertyImpl extends EObjectImpl implements ModelProperty {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.MODEL_PROPERTY__NAME:
 				// The test works for any default value; with a null default it reduces to a null
 				// check.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ProjectionPackage.MODEL_PROPERTY__NUMBER:
 				return number != NUMBER_EDEFAULT;
-			case 2:
+			case ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP:
 				return getContainingPropertyGroup() != null;
-			case 3:
+			case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
 				return valueGroup != null;
-			case 4:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 				return modelProjection != null;
-			case 5:
+			case ProjectionPackage.MODEL_PROPERTY__COVERAGE:
 				return coverage != COVERAGE_EDEFAULT;
-			case 6:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_PROPERTY:
 				return userDefProperty != null;
-			case 7:
+			case ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM:
 				return userDefTerm != null;
-			case 8:
+			case ProjectionPackage.MODEL_PROPERTY__MODEL_ELEMENTS:
 				// A list that was never created and an empty list both count as unset.
 				return modelElements != null && !modelElements.isEmpty();
-			case 9:
+			case ProjectionPackage.MODEL_PROPERTY__CONTENTS:
 				return CONTENTS_EDEFAULT == null ? contents != null : !CONTENTS_EDEFAULT.equals(contents);
-			case 10:
+			case ProjectionPackage.MODEL_PROPERTY__COV_REFERENCE:
 				return covReference != null;
 		}
 		return super.eIsSet(featureID);

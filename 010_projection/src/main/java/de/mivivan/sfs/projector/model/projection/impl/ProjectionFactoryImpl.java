@@ -73,39 +73,39 @@ public class ProjectionFactoryImpl extends EFactoryImpl implements ProjectionFac
 	}
 
 	/**
-	 * Each case number must equal the classifier ID the package assigns to that class. Any ID not
-	 * listed, including the two gaps, ends in IllegalArgumentException and never returns null.
+	 * Any classifier ID not listed, including the two gaps, ends in IllegalArgumentException and
+	 * never returns null.
 	 */
 	public EObject create(EClass eClass) {
 		// classifier IDs of the projection package; 11 and 20 have no concrete class
 		switch (eClass.getClassifierID()) {
-			case 0: return createModelProjection();
-			case 1: return createModelClass();
-			case 2: return createModelProperty();
-			case 3: return createModelValue();
-			case 4: return createModelElement();
-			case 5: return createClassGroup();
-			case 6: return createPropertyGroup();
-			case 7: return createValueGroup();
-			case 8: return createFilter();
-			case 9: return createFilterGroup();
-			case 10: return createUserDefProperty();
-			case 12: return createPSClass();
-			case 13: return createPSContent();
-			case 14: return createPSAllContents();
-			case 15: return createPSParent();
-			case 16: return createPSAllParents();
-			case 17: return createPSRelation();
-			case 18: return createPSAttribute();
-			case 19: return createUserDefPropertyGroup();
-			case 21: return createUserDefTerm();
-			case 22: return createPTProperty();
-			case 23: return createPTValue();
-			case 24: return createPTApplication();
-			case 25: return createUserDefTermGroup();
-			case 26: return createModelReference();
-			case 27: return createPackageGroup();
-			case 28: return createModelPackage();
+			case ProjectionPackage.MODEL_PROJECTION: return createModelProjection();
+			case ProjectionPackage.MODEL_CLASS: return createModelClass();
+			case ProjectionPackage.MODEL_PROPERTY: return createModelProperty();
+			case ProjectionPackage.MODEL_VALUE: return createModelValue();
+			case ProjectionPackage.MODEL_ELEMENT: return createModelElement();
+			case ProjectionPackage.CLASS_GROUP: return createClassGroup();
+			case ProjectionPackage.PROPERTY_GROUP: return createPropertyGroup();
+			case ProjectionPackage.VALUE_GROUP: return createValueGroup();
+			case ProjectionPackage.FILTER: return createFilter();
+			case ProjectionPackage.FILTER_GROUP: return createFilterGroup();
+			case ProjectionPackage.USER_DEF_PROPERTY: return createUserDefProperty();
+			case ProjectionPackage.PS_CLASS: return createPSClass();
+			case ProjectionPackage.PS_CONTENT: return createPSContent();
+			case ProjectionPackage.PS_ALL_CONTENTS: return createPSAllContents();
+			case ProjectionPackage.PS_PARENT: return createPSParent();
+			case ProjectionPackage.PS_ALL_PARENTS: return createPSAllParents();
+			case ProjectionPackage.PS_RELATION: return createPSRelation();
+			case ProjectionPackage.PS_ATTRIBUTE: return createPSAttribute();
+			case ProjectionPackage.USER_DEF_PROPERTY_GROUP: return createUserDefPropertyGroup();
+			case ProjectionPackage.USER_DEF_TERM: return createUserDefTerm();
+			case ProjectionPackage.PT_PROPERTY: return createPTProperty();
+			case ProjectionPackage.PT_VALUE: return createPTValue();
+			case ProjectionPackage.PT_APPLICATION: return createPTApplication();
+			case ProjectionPackage.USER_DEF_TERM_GROUP: return createUserDefTermGroup();
+			case ProjectionPackage.MODEL_REFERENCE: return createModelReference();
+			case ProjectionPackage.PACKAGE_GROUP: return createPackageGroup();
+			case ProjectionPackage.MODEL_PACKAGE: return createModelPackage();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -118,9 +118,9 @@ public class ProjectionFactoryImpl extends EFactoryImpl implements ProjectionFac
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		// 29: ModelCoverage, 30: FilterKind
 		switch (eDataType.getClassifierID()) {
-			case 29:
+			case ProjectionPackage.MODEL_COVERAGE:
 				return createModelCoverageFromString(eDataType, initialValue);
-			case 30:
+			case ProjectionPackage.FILTER_KIND:
 				return createFilterKindFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -134,9 +134,9 @@ public class ProjectionFactoryImpl extends EFactoryImpl implements ProjectionFac
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		// 29: ModelCoverage, 30: FilterKind
 		switch (eDataType.getClassifierID()) {
-			case 29:
+			case ProjectionPackage.MODEL_COVERAGE:
 				return convertModelCoverageToString(eDataType, instanceValue);
-			case 30:
+			case ProjectionPackage.FILTER_KIND:
 				return convertFilterKindToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

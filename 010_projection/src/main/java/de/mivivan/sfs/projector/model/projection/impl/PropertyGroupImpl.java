@@ -112,21 +112,21 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__NAME, oldName, name));
 	}
 
 	public ModelProjection getModelProjection() {
 		// Model Projection (1), Model Class (3) and Model Package (5) share the single container
 		// slot. The container feature ID decides which getter sees it, so at most one of the three
 		// is non-null.
-		if (eContainerFeatureID() != 1) return null;
+		if (eContainerFeatureID() != ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION) return null;
 		return (ModelProjection)eInternalContainer();
 	}
 
 	public NotificationChain basicSetModelProjection(ModelProjection newModelProjection, NotificationChain msgs) {
 		// This only moves the container pointer and queues notifications. The projection's list is
 		// not updated, so it is meant for inverse handlers and not for general callers.
-		msgs = eBasicSetContainer((InternalEObject)newModelProjection, 1, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newModelProjection, ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION, msgs);
 		return msgs;
 	}
 
@@ -134,7 +134,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		// A real move happens when the container object differs, or when it is the same object
 		// held under another feature. Otherwise only a SET notification with equal old and new
 		// values fires.
-		if (newModelProjection != eInternalContainer() || (eContainerFeatureID() != 1 && newModelProjection != null)) {
+		if (newModelProjection != eInternalContainer() || (eContainerFeatureID() != ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION && newModelProjection != null)) {
 			// Placing the group inside itself or one of its own descendants would form a
 			// containment cycle.
 			if (EcoreUtil.isAncestor(this, newModelProjection))
@@ -143,14 +143,14 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newModelProjection != null)
-				msgs = ((InternalEObject)newModelProjection).eInverseAdd(this, 1, ModelProjection.class, msgs);
+				msgs = ((InternalEObject)newModelProjection).eInverseAdd(this, ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP, ModelProjection.class, msgs);
 			msgs = basicSetModelProjection(newModelProjection, msgs);
 			// Notifications are collected in the chain and sent together, only after both ends are
 			// consistent.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newModelProjection, newModelProjection));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION, newModelProjection, newModelProjection));
 	}
 
 	public EList<ModelProperty> getModelProperties() {
@@ -158,35 +158,35 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 			// Created on first access. Feature 2 here pairs with feature 2 on ModelProperty, so
 			// adding a property sets its container to this group and moves it out of any previous
 			// container.
-			modelProperties = new EObjectContainmentWithInverseEList<ModelProperty>(ModelProperty.class, this, 2, 2);
+			modelProperties = new EObjectContainmentWithInverseEList<ModelProperty>(ModelProperty.class, this, ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES, ProjectionPackage.MODEL_PROPERTY__CONTAINING_PROPERTY_GROUP);
 		}
 		return modelProperties;
 	}
 
 	public ModelClass getModelClass() {
-		if (eContainerFeatureID() != 3) return null;
+		if (eContainerFeatureID() != ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS) return null;
 		return (ModelClass)eInternalContainer();
 	}
 
 	public NotificationChain basicSetModelClass(ModelClass newModelClass, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newModelClass, 3, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newModelClass, ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS, msgs);
 		return msgs;
 	}
 
 	public void setModelClass(ModelClass newModelClass) {
-		if (newModelClass != eInternalContainer() || (eContainerFeatureID() != 3 && newModelClass != null)) {
+		if (newModelClass != eInternalContainer() || (eContainerFeatureID() != ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS && newModelClass != null)) {
 			if (EcoreUtil.isAncestor(this, newModelClass))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newModelClass != null)
-				msgs = ((InternalEObject)newModelClass).eInverseAdd(this, 4, ModelClass.class, msgs);
+				msgs = ((InternalEObject)newModelClass).eInverseAdd(this, ProjectionPackage.MODEL_CLASS__PROPERTY_GROUP, ModelClass.class, msgs);
 			msgs = basicSetModelClass(newModelClass, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newModelClass, newModelClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS, newModelClass, newModelClass));
 	}
 
 	public ModelCoverage getCoverage() {
@@ -199,33 +199,33 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		// identity with the default literal.
 		coverage = newCoverage == null ? COVERAGE_EDEFAULT : newCoverage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCoverage, coverage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__COVERAGE, oldCoverage, coverage));
 	}
 
 	public ModelPackage getModelPackage() {
-		if (eContainerFeatureID() != 5) return null;
+		if (eContainerFeatureID() != ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE) return null;
 		return (ModelPackage)eInternalContainer();
 	}
 
 	public NotificationChain basicSetModelPackage(ModelPackage newModelPackage, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newModelPackage, 5, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newModelPackage, ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE, msgs);
 		return msgs;
 	}
 
 	public void setModelPackage(ModelPackage newModelPackage) {
-		if (newModelPackage != eInternalContainer() || (eContainerFeatureID() != 5 && newModelPackage != null)) {
+		if (newModelPackage != eInternalContainer() || (eContainerFeatureID() != ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE && newModelPackage != null)) {
 			if (EcoreUtil.isAncestor(this, newModelPackage))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newModelPackage != null)
-				msgs = ((InternalEObject)newModelPackage).eInverseAdd(this, 5, ModelPackage.class, msgs);
+				msgs = ((InternalEObject)newModelPackage).eInverseAdd(this, ProjectionPackage.MODEL_PACKAGE__PROPERTY_GROUP, ModelPackage.class, msgs);
 			msgs = basicSetModelPackage(newModelPackage, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newModelPackage, newModelPackage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE, newModelPackage, newModelPackage));
 	}
 
 	public Object getContents() {
@@ -236,7 +236,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		Object oldContents = contents;
 		contents = newContents;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldContents, contents));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__CONTENTS, oldContents, contents));
 	}
 
 	public PropertyGroup getCovReference() {
@@ -247,7 +247,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 			covReference = (PropertyGroup)eResolveProxy(oldCovReference);
 			if (covReference != oldCovReference) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldCovReference, covReference));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProjectionPackage.PROPERTY_GROUP__COV_REFERENCE, oldCovReference, covReference));
 			}
 		}
 		return covReference;
@@ -269,7 +269,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		PropertyGroup oldCovReference = covReference;
 		covReference = newCovReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCovReference, covReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectionPackage.PROPERTY_GROUP__COV_REFERENCE, oldCovReference, covReference));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -277,19 +277,19 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		// The other end calls this when it adds the group. Container features first leave any
 		// current container, so the group is never held twice.
 		switch (featureID) {
-			case 1:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetModelProjection((ModelProjection)otherEnd, msgs);
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				// basicAdd stores the element without calling back into the property, which would
 				// otherwise recurse.
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getModelProperties()).basicAdd(otherEnd, msgs);
-			case 3:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetModelClass((ModelClass)otherEnd, msgs);
-			case 5:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetModelPackage((ModelPackage)otherEnd, msgs);
@@ -303,13 +303,13 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 		// Only clears this end. The other end has already removed the group, so there is no
 		// callback.
 		switch (featureID) {
-			case 1:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
 				return basicSetModelProjection(null, msgs);
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				return ((InternalEList<?>)getModelProperties()).basicRemove(otherEnd, msgs);
-			case 3:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
 				return basicSetModelClass(null, msgs);
-			case 5:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
 				return basicSetModelPackage(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -318,12 +318,12 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		// Maps the local container feature to the container's feature ID: 1 to 1, 3 to 4, 5 to 5.
 		switch (eContainerFeatureID()) {
-			case 1:
-				return eInternalContainer().eInverseRemove(this, 1, ModelProjection.class, msgs);
-			case 3:
-				return eInternalContainer().eInverseRemove(this, 4, ModelClass.class, msgs);
-			case 5:
-				return eInternalContainer().eInverseRemove(this, 5, ModelPackage.class, msgs);
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP, ModelProjection.class, msgs);
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.MODEL_CLASS__PROPERTY_GROUP, ModelClass.class, msgs);
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
+				return eInternalContainer().eInverseRemove(this, ProjectionPackage.MODEL_PACKAGE__PROPERTY_GROUP, ModelPackage.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -331,21 +331,21 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.PROPERTY_GROUP__NAME:
 				return getName();
-			case 1:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
 				return getModelProjection();
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				return getModelProperties();
-			case 3:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
 				return getModelClass();
-			case 4:
+			case ProjectionPackage.PROPERTY_GROUP__COVERAGE:
 				return getCoverage();
-			case 5:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
 				return getModelPackage();
-			case 6:
+			case ProjectionPackage.PROPERTY_GROUP__CONTENTS:
 				return getContents();
-			case 7:
+			case ProjectionPackage.PROPERTY_GROUP__COV_REFERENCE:
 				if (resolve) return getCovReference();
 				return basicGetCovReference();
 		}
@@ -356,31 +356,31 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.PROPERTY_GROUP__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
 				setModelProjection((ModelProjection)newValue);
 				return;
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				// The whole list is replaced. newValue must be a Collection of ModelProperty, or
 				// the cast fails.
 				getModelProperties().clear();
 				getModelProperties().addAll((Collection<? extends ModelProperty>)newValue);
 				return;
-			case 3:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
 				setModelClass((ModelClass)newValue);
 				return;
-			case 4:
+			case ProjectionPackage.PROPERTY_GROUP__COVERAGE:
 				setCoverage((ModelCoverage)newValue);
 				return;
-			case 5:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
 				setModelPackage((ModelPackage)newValue);
 				return;
-			case 6:
+			case ProjectionPackage.PROPERTY_GROUP__CONTENTS:
 				setContents(newValue);
 				return;
-			case 7:
+			case ProjectionPackage.PROPERTY_GROUP__COV_REFERENCE:
 				setCovReference((PropertyGroup)newValue);
 				return;
 		}
@@ -390,30 +390,30 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.PROPERTY_GROUP__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
 				// Setting null removes the group from whatever container holds it, even one under
 				// feature 3 or 5.
 				setModelProjection((ModelProjection)null);
 				return;
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				getModelProperties().clear();
 				return;
-			case 3:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
 				setModelClass((ModelClass)null);
 				return;
-			case 4:
+			case ProjectionPackage.PROPERTY_GROUP__COVERAGE:
 				setCoverage(COVERAGE_EDEFAULT);
 				return;
-			case 5:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
 				setModelPackage((ModelPackage)null);
 				return;
-			case 6:
+			case ProjectionPackage.PROPERTY_GROUP__CONTENTS:
 				setContents(CONTENTS_EDEFAULT);
 				return;
-			case 7:
+			case ProjectionPackage.PROPERTY_GROUP__COV_REFERENCE:
 				setCovReference((PropertyGroup)null);
 				return;
 		}
@@ -423,23 +423,23 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProjectionPackage.PROPERTY_GROUP__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROJECTION:
 				return getModelProjection() != null;
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				// An empty list counts as unset, the same as a list never created, and the check
 				// does not force creation.
 				return modelProperties != null && !modelProperties.isEmpty();
-			case 3:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_CLASS:
 				return getModelClass() != null;
-			case 4:
+			case ProjectionPackage.PROPERTY_GROUP__COVERAGE:
 				return coverage != COVERAGE_EDEFAULT;
-			case 5:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PACKAGE:
 				return getModelPackage() != null;
-			case 6:
+			case ProjectionPackage.PROPERTY_GROUP__CONTENTS:
 				return CONTENTS_EDEFAULT == null ? contents != null : !CONTENTS_EDEFAULT.equals(contents);
-			case 7:
+			case ProjectionPackage.PROPERTY_GROUP__COV_REFERENCE:
 				// Identity check on the raw field, so an unresolved proxy also counts as set.
 				return covReference != null;
 		}

@@ -137,7 +137,7 @@ public class UserDefTermGroupImpl extends EObjectImpl implements UserDefTermGrou
             NotificationChain msgs = null;
             if (eInternalContainer() != null) msgs = eBasicRemoveFromContainer(msgs);
             if (newModelProjection != null)
-                msgs = ((InternalEObject) newModelProjection).eInverseAdd(this, 8,
+                msgs = ((InternalEObject) newModelProjection).eInverseAdd(this, ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP,
                         ModelProjection.class, msgs);
             msgs = basicSetModelProjection(newModelProjection, msgs);
             if (msgs != null) msgs.dispatch();
@@ -220,7 +220,7 @@ public class UserDefTermGroupImpl extends EObjectImpl implements UserDefTermGrou
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (eContainerFeatureID()) {
             case ProjectionPackage.USER_DEF_TERM_GROUP__MODEL_PROJECTION:
-                return eInternalContainer().eInverseRemove(this, 8, ModelProjection.class, msgs);
+                return eInternalContainer().eInverseRemove(this, ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP, ModelProjection.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
     }

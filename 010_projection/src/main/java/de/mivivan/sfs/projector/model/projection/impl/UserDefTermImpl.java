@@ -242,7 +242,7 @@ public class UserDefTermImpl extends EObjectImpl implements UserDefTerm {
     public EList<PropertyTerm> getPropertyTerms() {
         if (propertyTerms == null) {
             propertyTerms = new EObjectContainmentWithInverseEList<PropertyTerm>(PropertyTerm.class, this, ProjectionPackage.USER_DEF_TERM__PROPERTY_TERMS,
-                    0);
+                    ProjectionPackage.PROPERTY_TERM__USER_DEF_TERM);
         }
         return propertyTerms;
     }
@@ -251,7 +251,7 @@ public class UserDefTermImpl extends EObjectImpl implements UserDefTerm {
     public EList<ModelValue> getModelValues() {
         if (modelValues == null) {
             modelValues = new EObjectWithInverseResolvingEList<ModelValue>(ModelValue.class, this, ProjectionPackage.USER_DEF_TERM__MODEL_VALUES,
-                    6);
+                    ProjectionPackage.MODEL_VALUE__USER_DEF_TERM);
         }
         return modelValues;
     }
@@ -260,7 +260,7 @@ public class UserDefTermImpl extends EObjectImpl implements UserDefTerm {
     public EList<ModelProperty> getModelProperties() {
         if (modelProperties == null) {
             modelProperties = new EObjectWithInverseResolvingEList<ModelProperty>(ModelProperty.class, this,
-                    ProjectionPackage.USER_DEF_TERM__MODEL_PROPERTIES, 7);
+                    ProjectionPackage.USER_DEF_TERM__MODEL_PROPERTIES, ProjectionPackage.MODEL_PROPERTY__USER_DEF_TERM);
         }
         return modelProperties;
     }
@@ -298,9 +298,9 @@ public class UserDefTermImpl extends EObjectImpl implements UserDefTerm {
     public void setModelProjection(ModelProjection newModelProjection) {
         if (newModelProjection != modelProjection) {
             NotificationChain msgs = null;
-            if (modelProjection != null) msgs = ((InternalEObject) modelProjection).eInverseRemove(this, 13,
+            if (modelProjection != null) msgs = ((InternalEObject) modelProjection).eInverseRemove(this, ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM,
                     ModelProjection.class, msgs);
-            if (newModelProjection != null) msgs = ((InternalEObject) newModelProjection).eInverseAdd(this, 13,
+            if (newModelProjection != null) msgs = ((InternalEObject) newModelProjection).eInverseAdd(this, ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM,
                     ModelProjection.class, msgs);
             msgs = basicSetModelProjection(newModelProjection, msgs);
             if (msgs != null) msgs.dispatch();

@@ -95,93 +95,93 @@ public class ProjectionSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-		case 0: {
+		case ProjectionPackage.MODEL_PROJECTION: {
 			ModelProjection modelProjection = (ModelProjection)theEObject;
 			T result = caseModelProjection(modelProjection);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case ProjectionPackage.MODEL_CLASS: {
 			ModelClass modelClass = (ModelClass)theEObject;
 			T result = caseModelClass(modelClass);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 2: {
+		case ProjectionPackage.MODEL_PROPERTY: {
 			ModelProperty modelProperty = (ModelProperty)theEObject;
 			T result = caseModelProperty(modelProperty);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case ProjectionPackage.MODEL_VALUE: {
 			ModelValue modelValue = (ModelValue)theEObject;
 			T result = caseModelValue(modelValue);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case ProjectionPackage.MODEL_ELEMENT: {
 			ModelElement modelElement = (ModelElement)theEObject;
 			T result = caseModelElement(modelElement);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case ProjectionPackage.CLASS_GROUP: {
 			ClassGroup classGroup = (ClassGroup)theEObject;
 			T result = caseClassGroup(classGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 6: {
+		case ProjectionPackage.PROPERTY_GROUP: {
 			PropertyGroup propertyGroup = (PropertyGroup)theEObject;
 			T result = casePropertyGroup(propertyGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 7: {
+		case ProjectionPackage.VALUE_GROUP: {
 			ValueGroup valueGroup = (ValueGroup)theEObject;
 			T result = caseValueGroup(valueGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 8: {
+		case ProjectionPackage.FILTER: {
 			Filter filter = (Filter)theEObject;
 			T result = caseFilter(filter);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 9: {
+		case ProjectionPackage.FILTER_GROUP: {
 			FilterGroup filterGroup = (FilterGroup)theEObject;
 			T result = caseFilterGroup(filterGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 10: {
+		case ProjectionPackage.USER_DEF_PROPERTY: {
 			UserDefProperty userDefProperty = (UserDefProperty)theEObject;
 			T result = caseUserDefProperty(userDefProperty);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 11: {
+		case ProjectionPackage.PROPERTY_SEGMENT: {
 			PropertySegment propertySegment = (PropertySegment)theEObject;
 			T result = casePropertySegment(propertySegment);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 12: {
+		case ProjectionPackage.PS_CLASS: {
 			PSClass psClass = (PSClass)theEObject;
 			T result = casePSClass(psClass);
 			if (result == null) result = casePropertySegment(psClass);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 13: {
+		case ProjectionPackage.PS_CONTENT: {
 			PSContent psContent = (PSContent)theEObject;
 			T result = casePSContent(psContent);
 			if (result == null) result = casePropertySegment(psContent);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 14: {
+		case ProjectionPackage.PS_ALL_CONTENTS: {
 			PSAllContents psAllContents = (PSAllContents)theEObject;
 			T result = casePSAllContents(psAllContents);
 			if (result == null) result = casePSContent(psAllContents);
@@ -189,14 +189,14 @@ public class ProjectionSwitch<T> extends Switch<T> {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 15: {
+		case ProjectionPackage.PS_PARENT: {
 			PSParent psParent = (PSParent)theEObject;
 			T result = casePSParent(psParent);
 			if (result == null) result = casePropertySegment(psParent);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 16: {
+		case ProjectionPackage.PS_ALL_PARENTS: {
 			PSAllParents psAllParents = (PSAllParents)theEObject;
 			T result = casePSAllParents(psAllParents);
 			if (result == null) result = casePSParent(psAllParents);
@@ -204,78 +204,78 @@ public class ProjectionSwitch<T> extends Switch<T> {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 17: {
+		case ProjectionPackage.PS_RELATION: {
 			PSRelation psRelation = (PSRelation)theEObject;
 			T result = casePSRelation(psRelation);
 			if (result == null) result = casePropertySegment(psRelation);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 18: {
+		case ProjectionPackage.PS_ATTRIBUTE: {
 			PSAttribute psAttribute = (PSAttribute)theEObject;
 			T result = casePSAttribute(psAttribute);
 			if (result == null) result = casePropertySegment(psAttribute);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 19: {
+		case ProjectionPackage.USER_DEF_PROPERTY_GROUP: {
 			UserDefPropertyGroup userDefPropertyGroup = (UserDefPropertyGroup)theEObject;
 			T result = caseUserDefPropertyGroup(userDefPropertyGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 20: {
+		case ProjectionPackage.PROPERTY_TERM: {
 			PropertyTerm propertyTerm = (PropertyTerm)theEObject;
 			T result = casePropertyTerm(propertyTerm);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 21: {
+		case ProjectionPackage.USER_DEF_TERM: {
 			UserDefTerm userDefTerm = (UserDefTerm)theEObject;
 			T result = caseUserDefTerm(userDefTerm);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 22: {
+		case ProjectionPackage.PT_PROPERTY: {
 			PTProperty ptProperty = (PTProperty)theEObject;
 			T result = casePTProperty(ptProperty);
 			if (result == null) result = casePropertyTerm(ptProperty);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 23: {
+		case ProjectionPackage.PT_VALUE: {
 			PTValue ptValue = (PTValue)theEObject;
 			T result = casePTValue(ptValue);
 			if (result == null) result = casePropertyTerm(ptValue);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 24: {
+		case ProjectionPackage.PT_APPLICATION: {
 			PTApplication ptApplication = (PTApplication)theEObject;
 			T result = casePTApplication(ptApplication);
 			if (result == null) result = casePropertyTerm(ptApplication);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 25: {
+		case ProjectionPackage.USER_DEF_TERM_GROUP: {
 			UserDefTermGroup userDefTermGroup = (UserDefTermGroup)theEObject;
 			T result = caseUserDefTermGroup(userDefTermGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 26: {
+		case ProjectionPackage.MODEL_REFERENCE: {
 			ModelReference modelReference = (ModelReference)theEObject;
 			T result = caseModelReference(modelReference);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 27: {
+		case ProjectionPackage.PACKAGE_GROUP: {
 			PackageGroup packageGroup = (PackageGroup)theEObject;
 			T result = casePackageGroup(packageGroup);
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 28: {
+		case ProjectionPackage.MODEL_PACKAGE: {
 			ModelPackage modelPackage = (ModelPackage)theEObject;
 			T result = caseModelPackage(modelPackage);
 			if (result == null) result = defaultCase(theEObject);

@@ -276,12 +276,12 @@ public class ClassGroupItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ClassGroup.class)) {
-			case 0:
-			case 3:
-			case 5:
+			case ProjectionPackage.CLASS_GROUP__NAME:
+			case ProjectionPackage.CLASS_GROUP__COVERAGE:
+			case ProjectionPackage.CLASS_GROUP__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 2:
+			case ProjectionPackage.CLASS_GROUP__MODEL_CLASSES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -187,10 +187,10 @@ public class FilterGroupItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(FilterGroup.class)) {
-			case 2:
+			case ProjectionPackage.FILTER_GROUP__NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 1:
+			case ProjectionPackage.FILTER_GROUP__FILTERS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, true));
 				return;
 		}

@@ -292,13 +292,13 @@ public class FilterItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Filter.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 6:
-			case 7:
+			case ProjectionPackage.FILTER__NAME:
+			case ProjectionPackage.FILTER__CLASS_PATTERN:
+			case ProjectionPackage.FILTER__PROPERTY_PATTERN:
+			case ProjectionPackage.FILTER__VALUE_PATTERN:
+			case ProjectionPackage.FILTER__COMMENT:
+			case ProjectionPackage.FILTER__PACKAGE_PATTERN:
+			case ProjectionPackage.FILTER__FILTER_KIND:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

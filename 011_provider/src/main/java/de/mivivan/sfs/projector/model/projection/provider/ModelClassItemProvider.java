@@ -305,14 +305,14 @@ public class ModelClassItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelClass.class)) {
-			case 2:
-			case 3:
-			case 5:
-			case 6:
+			case ProjectionPackage.MODEL_CLASS__NAME:
+			case ProjectionPackage.MODEL_CLASS__NUMBER:
+			case ProjectionPackage.MODEL_CLASS__COVERAGE:
+			case ProjectionPackage.MODEL_CLASS__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 1:
-			case 4:
+			case ProjectionPackage.MODEL_CLASS__VALUE_GROUP:
+			case ProjectionPackage.MODEL_CLASS__PROPERTY_GROUP:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -206,7 +206,7 @@ public class ModelElementItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelElement.class)) {
-				case 0:
+				case ProjectionPackage.MODEL_ELEMENT__REFERENCE:
 					fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 					return;
 			}

@@ -308,17 +308,17 @@ public class ModelPackageItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelPackage.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 7:
+			case ProjectionPackage.MODEL_PACKAGE__NAME:
+			case ProjectionPackage.MODEL_PACKAGE__NUMBER:
+			case ProjectionPackage.MODEL_PACKAGE__COVERAGE:
+			case ProjectionPackage.MODEL_PACKAGE__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 4:
-			case 5:
-			case 6:
-			case 8:
-			case 9:
+			case ProjectionPackage.MODEL_PACKAGE__CLASS_GROUP:
+			case ProjectionPackage.MODEL_PACKAGE__PROPERTY_GROUP:
+			case ProjectionPackage.MODEL_PACKAGE__VALUE_GROUP:
+			case ProjectionPackage.MODEL_PACKAGE__USER_DEF_PROPERTY_GROUP:
+			case ProjectionPackage.MODEL_PACKAGE__USER_DEF_TERM_GROUP:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

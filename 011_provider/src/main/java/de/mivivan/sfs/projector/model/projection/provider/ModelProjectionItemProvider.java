@@ -301,19 +301,19 @@ public class ModelProjectionItemProvider extends ItemProviderAdapter implements
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelProjection.class)) {
-		case 0:
-		case 1:
-		case 2:
-		case 5:
-		case 7:
-		case 8:
-		case 9:
+		case ProjectionPackage.MODEL_PROJECTION__CLASS_GROUP:
+		case ProjectionPackage.MODEL_PROJECTION__PROPERTY_GROUP:
+		case ProjectionPackage.MODEL_PROJECTION__VALUE_GROUP:
+		case ProjectionPackage.MODEL_PROJECTION__FILTER_GROUP:
+		case ProjectionPackage.MODEL_PROJECTION__USER_DEF_PROPERTY_GROUP:
+		case ProjectionPackage.MODEL_PROJECTION__USER_DEF_TERM_GROUP:
+		case ProjectionPackage.MODEL_PROJECTION__PACKAGE_GROUP:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
-		case 4:
-		case 6:
-		case 10:
-		case 11:
+		case ProjectionPackage.MODEL_PROJECTION__NAME:
+		case ProjectionPackage.MODEL_PROJECTION__COVERAGE:
+		case ProjectionPackage.MODEL_PROJECTION__ELEMENTS:
+		case ProjectionPackage.MODEL_PROJECTION__CONTENTS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		}

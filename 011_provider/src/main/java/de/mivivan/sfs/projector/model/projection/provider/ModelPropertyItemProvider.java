@@ -367,15 +367,15 @@ public class ModelPropertyItemProvider extends ItemProviderAdapter implements
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelProperty.class)) {
-		case 0:
-		case 1:
-		case 5:
-		case 9:
+		case ProjectionPackage.MODEL_PROPERTY__NAME:
+		case ProjectionPackage.MODEL_PROPERTY__NUMBER:
+		case ProjectionPackage.MODEL_PROPERTY__COVERAGE:
+		case ProjectionPackage.MODEL_PROPERTY__CONTENTS:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), false, true));
 			return;
-		case 3:
-		case 4:
+		case ProjectionPackage.MODEL_PROPERTY__VALUE_GROUP:
+		case ProjectionPackage.MODEL_PROPERTY__MODEL_PROJECTION:
 			fireNotifyChanged(new ViewerNotification(notification, notification
 					.getNotifier(), true, false));
 			return;

@@ -154,7 +154,7 @@ public class ModelReferenceItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelReference.class)) {
-			case 0:
+			case ProjectionPackage.MODEL_REFERENCE__REFERENCE_BACK:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

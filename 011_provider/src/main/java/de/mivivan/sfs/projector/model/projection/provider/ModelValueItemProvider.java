@@ -351,14 +351,14 @@ public class ModelValueItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ModelValue.class)) {
-			case 0:
-			case 1:
-			case 4:
-			case 8:
+			case ProjectionPackage.MODEL_VALUE__NAME:
+			case ProjectionPackage.MODEL_VALUE__NUMBER:
+			case ProjectionPackage.MODEL_VALUE__COVERAGE:
+			case ProjectionPackage.MODEL_VALUE__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 2:
-			case 7:
+			case ProjectionPackage.MODEL_VALUE__MODEL_ELEMENTS:
+			case ProjectionPackage.MODEL_VALUE__MODEL_REFERENCES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

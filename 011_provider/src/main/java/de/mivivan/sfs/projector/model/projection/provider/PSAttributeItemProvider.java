@@ -107,7 +107,7 @@ public class PSAttributeItemProvider extends PropertySegmentItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PSAttribute.class)) {
-			case 5:
+			case ProjectionPackage.PS_ATTRIBUTE__ATTRIBUTE_NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -106,7 +106,7 @@ public class PSClassItemProvider extends PropertySegmentItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PSClass.class)) {
-			case 5:
+			case ProjectionPackage.PS_CLASS__CLASS_NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -107,7 +107,7 @@ public class PSContentItemProvider extends PropertySegmentItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PSContent.class)) {
-			case 5:
+			case ProjectionPackage.PS_CONTENT__OPT_TYPE_NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -122,7 +122,7 @@ public class PSParentItemProvider extends PropertySegmentItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PSParent.class)) {
-		case 5:
+		case ProjectionPackage.PS_PARENT__OPT_TYPE_NAME:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), false, true));
 			return;

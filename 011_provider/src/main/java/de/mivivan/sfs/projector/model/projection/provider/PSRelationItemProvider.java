@@ -107,7 +107,7 @@ public class PSRelationItemProvider extends PropertySegmentItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PSRelation.class)) {
-			case 5:
+			case ProjectionPackage.PS_RELATION__RELATION_NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

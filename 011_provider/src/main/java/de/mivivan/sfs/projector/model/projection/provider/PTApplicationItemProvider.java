@@ -138,10 +138,10 @@ public class PTApplicationItemProvider extends PropertyTermItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PTApplication.class)) {
-			case 3:
+			case ProjectionPackage.PT_APPLICATION__OPERATOR:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 4:
+			case ProjectionPackage.PT_APPLICATION__PROPERTY_TERMS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

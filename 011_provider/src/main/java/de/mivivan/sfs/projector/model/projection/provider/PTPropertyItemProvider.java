@@ -106,7 +106,7 @@ public class PTPropertyItemProvider extends PropertyTermItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PTProperty.class)) {
-			case 3:
+			case ProjectionPackage.PT_PROPERTY__PROPERTY_NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -106,7 +106,7 @@ public class PTValueItemProvider extends PropertyTermItemProvider {
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PTValue.class)) {
-			case 3:
+			case ProjectionPackage.PT_VALUE__VALUE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

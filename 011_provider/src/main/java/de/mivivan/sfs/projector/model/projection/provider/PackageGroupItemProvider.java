@@ -273,14 +273,14 @@ IItemPropertySource,ITableItemLabelProvider,ITableItemColorProvider, IItemColorP
 
 		switch (notification.getFeatureID(PackageGroup.class)) {
 
-		case 0:
-		case 1:
-		case 4:
+		case ProjectionPackage.PACKAGE_GROUP__NAME:
+		case ProjectionPackage.PACKAGE_GROUP__COVERAGE:
+		case ProjectionPackage.PACKAGE_GROUP__CONTENTS:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), false, true));
 			return;
 
-		case 3:
+		case ProjectionPackage.PACKAGE_GROUP__MODEL_PACKAGES:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), true, false));
 			return;

@@ -276,12 +276,12 @@ public class PropertyGroupItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PropertyGroup.class)) {
-			case 0:
-			case 4:
-			case 6:
+			case ProjectionPackage.PROPERTY_GROUP__NAME:
+			case ProjectionPackage.PROPERTY_GROUP__COVERAGE:
+			case ProjectionPackage.PROPERTY_GROUP__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 2:
+			case ProjectionPackage.PROPERTY_GROUP__MODEL_PROPERTIES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

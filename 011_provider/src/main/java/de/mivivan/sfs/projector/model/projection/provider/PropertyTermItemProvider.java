@@ -139,7 +139,7 @@ public class PropertyTermItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(PropertyTerm.class)) {
-			case 2:
+			case ProjectionPackage.PROPERTY_TERM__NUMBER:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -238,11 +238,11 @@ public class UserDefPropertyGroupItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(UserDefPropertyGroup.class)) {
-			case 2:
-			case 3:
+			case ProjectionPackage.USER_DEF_PROPERTY_GROUP__NAME:
+			case ProjectionPackage.USER_DEF_PROPERTY_GROUP__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 1:
+			case ProjectionPackage.USER_DEF_PROPERTY_GROUP__USER_DEF_PROPERTIES:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

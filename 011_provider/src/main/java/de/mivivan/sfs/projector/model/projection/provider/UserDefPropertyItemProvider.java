@@ -284,13 +284,13 @@ public class UserDefPropertyItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(UserDefProperty.class)) {
-			case 0:
-			case 2:
-			case 6:
+			case ProjectionPackage.USER_DEF_PROPERTY__DEFINITION:
+			case ProjectionPackage.USER_DEF_PROPERTY__NAME:
+			case ProjectionPackage.USER_DEF_PROPERTY__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 1:
-			case 7:
+			case ProjectionPackage.USER_DEF_PROPERTY__PROPERTY_SEGMENTS:
+			case ProjectionPackage.USER_DEF_PROPERTY__MODEL_PROJECTION:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -238,11 +238,11 @@ public class UserDefTermGroupItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(UserDefTermGroup.class)) {
-			case 0:
-			case 3:
+			case ProjectionPackage.USER_DEF_TERM_GROUP__NAME:
+			case ProjectionPackage.USER_DEF_TERM_GROUP__CONTENTS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 2:
+			case ProjectionPackage.USER_DEF_TERM_GROUP__USER_DEF_TERMS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

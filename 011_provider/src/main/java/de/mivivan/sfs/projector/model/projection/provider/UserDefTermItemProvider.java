@@ -284,15 +284,15 @@ public class UserDefTermItemProvider extends ItemProviderAdapter implements
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(UserDefTerm.class)) {
-		case 0:
-		case 1:
-		case 2:
-		case 7:
+		case ProjectionPackage.USER_DEF_TERM__NAME:
+		case ProjectionPackage.USER_DEF_TERM__DEFINITION:
+		case ProjectionPackage.USER_DEF_TERM__CLASS_NAME:
+		case ProjectionPackage.USER_DEF_TERM__CONTENTS:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), false, true));
 			return;
-		case 4:
-		case 8:
+		case ProjectionPackage.USER_DEF_TERM__PROPERTY_TERMS:
+		case ProjectionPackage.USER_DEF_TERM__MODEL_PROJECTION:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), true, false));
 			return;

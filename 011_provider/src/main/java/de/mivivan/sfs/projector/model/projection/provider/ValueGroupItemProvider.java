@@ -268,13 +268,13 @@ public class ValueGroupItemProvider extends ItemProviderAdapter implements
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ValueGroup.class)) {
-		case 0:
-		case 5:
-		case 7:
+		case ProjectionPackage.VALUE_GROUP__NAME:
+		case ProjectionPackage.VALUE_GROUP__COVERAGE:
+		case ProjectionPackage.VALUE_GROUP__CONTENTS:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), false, true));
 			return;
-		case 2:
+		case ProjectionPackage.VALUE_GROUP__MODEL_VALUES:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), true, false));
 			return;
