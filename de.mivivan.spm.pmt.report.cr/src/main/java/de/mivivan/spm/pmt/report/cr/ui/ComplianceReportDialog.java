@@ -17,8 +17,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -250,27 +248,10 @@ public class ComplianceReportDialog extends WordReportDialog {
 			}
 		});
 		
-		// on every key stroke, check if path and extension are valid
-		KeyListener validateListener = new KeyListener() {
-			
-			// Validating on release as well catches the text after the key has changed it.
-			@Override
-			public void keyReleased(KeyEvent e) {
-				validate();
-			}
-			
-			@Override
-			public void keyPressed(KeyEvent e) {
-				validate();
-			}
-		};
-		textReportPath.addKeyListener(validateListener);
-		textTemplatePath.addKeyListener(validateListener);		
-		// Text changes that do not come from keys, such as paste or cut from the menu, are
-		// checked as well.
-		ModifyListener modifyListener = e -> validate();
-		textReportPath.addModifyListener(modifyListener);
-		textTemplatePath.addModifyListener(modifyListener);
+		// Every change of the text, typed, pasted or cut from the menu, is checked.
+		ModifyListener validateListener = e -> validate();
+		textReportPath.addModifyListener(validateListener);
+		textTemplatePath.addModifyListener(validateListener);
 	}
 	
 	/**

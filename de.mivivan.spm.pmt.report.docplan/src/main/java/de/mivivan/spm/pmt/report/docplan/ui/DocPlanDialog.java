@@ -22,8 +22,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -317,28 +315,12 @@ public class DocPlanDialog extends WordReportDialog {
 
 		});
 
-		KeyListener validateListener = new KeyListener() {
-
-			@Override
-			public void keyPressed(KeyEvent e) {
-				validate();
-			}
-
-			@Override
-			public void keyReleased(KeyEvent e) {
-				validate();
-			}
-
-		};
 		// Only the two path fields revalidate while typing; project name edits never change the OK
 		// state.
-		textReportPath.addKeyListener(validateListener);
-		textTemplatePath.addKeyListener(validateListener);
-		// Text changes that do not come from keys, such as paste or cut from the menu, are
-		// checked as well.
-		ModifyListener modifyListener = e -> validate();
-		textReportPath.addModifyListener(modifyListener);
-		textTemplatePath.addModifyListener(modifyListener);
+		// Every change of the text, typed, pasted or cut from the menu, is checked.
+		ModifyListener validateListener = e -> validate();
+		textReportPath.addModifyListener(validateListener);
+		textTemplatePath.addModifyListener(validateListener);
 	}
 
 	/**

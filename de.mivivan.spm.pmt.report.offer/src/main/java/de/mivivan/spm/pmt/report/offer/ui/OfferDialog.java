@@ -29,8 +29,6 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -413,30 +411,11 @@ public class OfferDialog extends WordReportDialog {
 			}
 		});		
 		
-		// Checking on both press and release keeps the message current while typing; only
-		// keyReleased sees the new character in the field.
-		KeyListener validateListener = new KeyListener(){
-
-			@Override
-			public void keyPressed(KeyEvent e) {
-				validate();
-			}
-
-			@Override
-			public void keyReleased(KeyEvent e) {
-				validate();				
-			}
-			
-		};
-		textReportPath.addKeyListener(validateListener);
-		textTemplatePath.addKeyListener(validateListener);
-		textStakeHolders.addKeyListener(validateListener);
-		// Text changes that do not come from keys, such as paste or cut from the menu, are
-		// checked as well.
-		ModifyListener modifyListener = e -> validate();
-		textReportPath.addModifyListener(modifyListener);
-		textTemplatePath.addModifyListener(modifyListener);
-		textStakeHolders.addModifyListener(modifyListener);
+		// Every change of the text, typed, pasted or cut from the menu, is checked.
+		ModifyListener validateListener = e -> validate();
+		textReportPath.addModifyListener(validateListener);
+		textTemplatePath.addModifyListener(validateListener);
+		textStakeHolders.addModifyListener(validateListener);
 	}	
 	
 
