@@ -114,9 +114,8 @@ public class EMFFormsPropertySheetPage implements IPropertySheetPage {
 				renderJSONForms(current);
 				lastRenderedObject = current;
 			} else {
-				// A non-EObject selection clears the current view and the identity check but
-				// leaves the last content on screen.
-				renderedView = null;
+				// A non-EObject selection clears the identity check but leaves the last content on
+				// screen. That content stays the rendered view, so the next render parks it.
 				lastRenderedObject = null;
 			}
 		}
@@ -126,12 +125,6 @@ public class EMFFormsPropertySheetPage implements IPropertySheetPage {
 		if (renderedView != null) {
 			// park the cached control in the hidden shell so it survives disposal of the content composite
 			renderedView.getSWTControl().setParent(limbo);
-		}
-		// a cached control may still be shown after renderedView was cleared
-		for (ECPSWTView cachedView : cache.values()) {
-			if (cachedView.getSWTControl().getParent() == contentComposite) {
-				cachedView.getSWTControl().setParent(limbo);
-			}
 		}
 		// This disposes the old content composite, so the previous view must already have been
 		// reparented to limbo above.
