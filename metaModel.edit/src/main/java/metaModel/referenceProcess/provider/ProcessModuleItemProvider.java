@@ -901,28 +901,13 @@ extends VariantableItemProvider {
 		if (containsTools) {
 			// Group nodes are cached per module, so every call hands the viewer the same node
 			// object for the same module and feature rather than a fresh one.
-			ToolsCollectionItemProvider toolsCollectionItemProvider = toolsCollectionMap.get(processModule);
-			if (toolsCollectionItemProvider == null) {
-				toolsCollectionItemProvider = new ToolsCollectionItemProvider(this.getAdapterFactory(), processModule);
-				toolsCollectionMap.put(processModule, toolsCollectionItemProvider);
-			}
-			newResult.add(toolsCollectionItemProvider);
+			newResult.add(obtainToolsCollectionItemProvider(processModule));
 		}
 		if (containsArtifacts) {
-			ArtifactsCollectionItemProvider artifactsCollectionItemProvider = artifactsCollectionMap.get(processModule);
-			if (artifactsCollectionItemProvider == null) {
-				artifactsCollectionItemProvider = new ArtifactsCollectionItemProvider(this.getAdapterFactory(), processModule);
-				artifactsCollectionMap.put(processModule, artifactsCollectionItemProvider);
-			}
-			newResult.add(artifactsCollectionItemProvider);
+			newResult.add(obtainArtifactsCollectionItemProvider(processModule));
 		}
 		if (containsStakeHolders) {
-			StakeHoldersCollectionItemProvider stakeHoldersCollectionItemProvider = stakeHoldersCollectionMap.get(processModule);
-			if (stakeHoldersCollectionItemProvider == null) {
-				stakeHoldersCollectionItemProvider = new StakeHoldersCollectionItemProvider(this.getAdapterFactory(), processModule);
-				stakeHoldersCollectionMap.put(processModule, stakeHoldersCollectionItemProvider);
-			}
-			newResult.add(stakeHoldersCollectionItemProvider);
+			newResult.add(obtainStakeHoldersCollectionItemProvider(processModule));
 		}
 
 		// Bindings, parameters and types go through the public getters, which create and cache the
