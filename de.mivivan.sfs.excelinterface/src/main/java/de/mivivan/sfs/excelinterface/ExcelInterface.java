@@ -107,9 +107,6 @@ public class ExcelInterface {
 			}
 		} else if (filename.endsWith(".xlsx")) {
 			XSSFWorkbook hssfworkbook = tryToHandleXSSF(new File(filename));
-			if (hssfworkbook == null) {
-				throw new IOException("Cannot read Excel file " + filename);
-			}
 
 			XSSFFormulaEvaluator evaluator = hssfworkbook.getCreationHelper()
 					.createFormulaEvaluator();
@@ -1133,9 +1130,9 @@ public class ExcelInterface {
 
 
 	/**
-	 * Errors are printed and null is returned instead of an exception.
+	 * Errors are printed and passed on as an IOException that names the file.
 	 */
-	private static XSSFWorkbook tryToHandleXSSF(File file) {
+	private static XSSFWorkbook tryToHandleXSSF(File file) throws IOException {
 		XSSFWorkbook myWorkBook;
 
 		try {
@@ -1146,7 +1143,7 @@ public class ExcelInterface {
 		} catch (Exception e) {
 			System.err.println("error tryToHandleXSSF:"+e.getMessage());
 			e.printStackTrace();
-			return null;
+			throw new IOException("Cannot read Excel file " + file, e);
 		}
     	
 	}	
@@ -1166,9 +1163,6 @@ public class ExcelInterface {
 			throws IOException {
 
 		XSSFWorkbook xssfworkbook = tryToHandleXSSF(new File(filename));
-		if (xssfworkbook == null) {
-			throw new IOException("Cannot read Excel file " + filename);
-		}
 		
 		XSSFFormulaEvaluator evaluator = xssfworkbook.getCreationHelper()
 				.createFormulaEvaluator();
