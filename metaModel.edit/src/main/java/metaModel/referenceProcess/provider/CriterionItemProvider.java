@@ -95,9 +95,8 @@ public class CriterionItemProvider
 	 */
 	public void notifyChanged(Notification notification)
 {
-		// Only cached children are updated; no viewer notification is fired and the superclass is
-		// not called, so changes to a Criterion are not passed to viewers by this provider.
 		updateChildren(notification);
+		super.notifyChanged(notification);
 	}
 
 	/**

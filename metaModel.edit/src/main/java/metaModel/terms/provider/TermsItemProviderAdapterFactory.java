@@ -203,9 +203,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createTypeAdapter() {
 		if (typeItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			typeItemProvider = new TypeItemProvider(composedAdapterFactory);
-			
+			typeItemProvider = new TypeItemProvider(this);
 		}
 
 		return typeItemProvider;
@@ -228,9 +226,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createEnumTypeAdapter() {
 		if (enumTypeItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			enumTypeItemProvider = new EnumTypeItemProvider(composedAdapterFactory);
-			
+			enumTypeItemProvider = new EnumTypeItemProvider(this);
 		}
 
 		return enumTypeItemProvider;
@@ -368,9 +364,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createBindingAdapter() {
 		if (bindingItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			bindingItemProvider = new BindingItemProvider(composedAdapterFactory);
-			
+			bindingItemProvider = new BindingItemProvider(this);
 		}
 
 		return bindingItemProvider;
@@ -416,9 +410,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createProjectParameterAdapter() {
 		if (projectParameterItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			projectParameterItemProvider = new ProjectParameterItemProvider(composedAdapterFactory);
-			
+			projectParameterItemProvider = new ProjectParameterItemProvider(this);
 		}
 
 		return projectParameterItemProvider;
@@ -441,9 +433,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createProcessParameterAdapter() {
 		if (processParameterItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			processParameterItemProvider = new ProcessParameterItemProvider(composedAdapterFactory);
-			
+			processParameterItemProvider = new ProcessParameterItemProvider(this);
 		}
 
 		return processParameterItemProvider;
@@ -466,9 +456,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createListTypeAdapter() {
 		if (listTypeItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			listTypeItemProvider = new ListTypeItemProvider(composedAdapterFactory);
-			
+			listTypeItemProvider = new ListTypeItemProvider(this);
 		}
 
 		return listTypeItemProvider;
@@ -514,9 +502,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createProcessVariableAdapter() {
 		if (processVariableItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			processVariableItemProvider = new ProcessVariableItemProvider(composedAdapterFactory);
-			
+			processVariableItemProvider = new ProcessVariableItemProvider(this);
 		}
 
 		return processVariableItemProvider;
@@ -539,9 +525,7 @@ public class TermsItemProviderAdapterFactory extends TermsAdapterFactory impleme
 	@Override
 	public Adapter createPlanningParameterAdapter() {
 		if (planningParameterItemProvider == null) {
-			ComposedAdapterFactory composedAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-			planningParameterItemProvider = new PlanningParameterItemProvider(composedAdapterFactory);
-			
+			planningParameterItemProvider = new PlanningParameterItemProvider(this);
 		}
 
 		return planningParameterItemProvider;
