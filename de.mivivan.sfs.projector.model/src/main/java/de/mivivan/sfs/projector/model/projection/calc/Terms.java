@@ -680,9 +680,8 @@ public class Terms {
 					Set<String> sA2 = getValuesFor(pta.getPropertyTerms().get(1),mExValues);
 					for(String s1 : sA1) {
 						for(String s2 : sA2) {
-							// Plain string comparison, so "1" != "1.0" gives "true" even though =
-							// treats them as equal.
-							String sRes = ""+!s1.equals(s2);
+							// The negation of =, so "1" != "1.0" gives "false".
+							String sRes = ""+!equals(s1, s2);
 							sResult.add(sRes);
 						}						                                             
 					}

@@ -173,7 +173,7 @@ public class ProjectorTest {
 				"# hide attributes and the term value of Item, name classes by a term",
 				"noAttributes;MODEL;org\\.eclipse\\.emf\\.ecore;EAttribute;.*;.*;attributes are not shown",
 				"noItem;TERM;org\\.eclipse\\.emf\\.ecore;EClass;nameStart;\\[It,.*;",
-				"nameStart; EClass; [name.substring(0, 2), name.length() > 4]",
+				"nameStart; EClass; [name.substring(0, 2), name.length() > 4, name.length() != 5.0]",
 				"features; EClass=>eStructuralFeatures->name"));
 
 		assertEquals(4, Filtering.loadFiltersFromFile(file.getPath()));
@@ -184,7 +184,7 @@ public class ProjectorTest {
 		assertEquals(Set.of("EPackage", "EClass"), names(mp.getClassGroup().getModelClasses()));
 		ModelClass classes = modelClass(mp, "EClass");
 		Calculator.expandModelClass(classes, false, null, false);
-		assertEquals(Set.of("[Or,true]"), names(property(classes, "nameStart of EClass").getValueGroup().getModelValues()));
+		assertEquals(Set.of("[Or,true,false]"), names(property(classes, "nameStart of EClass").getValueGroup().getModelValues()));
 		assertEquals(Set.of("price"), names(property(classes, "features of EClass").getValueGroup().getModelValues()));
 
 		// the term's own projection: its package and class value groups apply the package pattern too
@@ -193,9 +193,9 @@ public class ProjectorTest {
 		Calculator.expandUserDefTerm(nameStart);
 		ModelProjection termProjection = nameStart.getModelProjection();
 		Calculator.expandModelProjection(termProjection, false, false);
-		assertEquals(Set.of("[Or,true]"), names(termProjection.getValueGroup().getModelValues()));
-		assertEquals(Set.of("[Or,true]"), names(termProjection.getPackageGroup().getModelPackages().get(0).getValueGroup().getModelValues()));
-		assertEquals(Set.of("[Or,true]"), names(modelClass(termProjection, "EClass").getValueGroup().getModelValues()));
+		assertEquals(Set.of("[Or,true,false]"), names(termProjection.getValueGroup().getModelValues()));
+		assertEquals(Set.of("[Or,true,false]"), names(termProjection.getPackageGroup().getModelPackages().get(0).getValueGroup().getModelValues()));
+		assertEquals(Set.of("[Or,true,false]"), names(modelClass(termProjection, "EClass").getValueGroup().getModelValues()));
 	}
 
 	@Test
