@@ -95,8 +95,8 @@ public class ProcessOutputHandler extends Thread {
 							// kill the process
 							if (pKill != null && pKill.isAlive()) {
 								pKill.destroy();
-								// canceled becomes true only on exit value 0. A non-zero exit
-								// counts as a failed attempt and leads on to the forcible destroy.
+								// canceled becomes true as soon as the process has an exit value; a
+								// destroyed process ends with a non-zero one.
 								canceled=false;
 								// Up to 10 polls run back to back with no pause. exitValue throws
 								// IllegalThreadStateException while the process is still running.
@@ -105,11 +105,7 @@ public class ProcessOutputHandler extends Thread {
 										int ex = pKill.exitValue();
 										logs.add("canceled "+i+": " + cmd + " with exit value " + ex);
 										logger.warn("canceled " + cmd);
-										if (ex==0){
-											canceled=true;
-										} else {
-											logs.add((i+1)+". cancel failed with exit value "+ex);
-										}
+										canceled=true;
 									} catch (IllegalThreadStateException e) {
 										System.out.println("still running");
 									}
@@ -129,11 +125,7 @@ public class ProcessOutputHandler extends Thread {
 											logs.add("canceled " + i + ": " + cmd + " with exit value " + ex);
 											logger.warn("canceled " + cmd);
 											monitor.subTask("canceled " + cmd + " with exit value " + ex);
-											if (ex == 0) {
-												canceled = true;
-											} else {
-												logs.add((i + 1) + ". cancel failed with exit value " + ex);
-											}
+											canceled = true;
 										} catch (IllegalThreadStateException e) {
 											System.out.println("still running");
 											monitor.subTask("canceled " + cmd + " requested");
